@@ -1,0 +1,57 @@
+package app.games.auth;
+
+public final class ImmutableSubList extends ImmutableList {
+    public final ImmutableList parent;
+    /**
+     * offset is relative to parent, not to the backing array. startOffset adds the parent's own
+     * start.
+     */
+    public final transient int offset;
+    public final transient int length;
+
+    public ImmutableSubList(ImmutableList s, int o, int l) {
+        this.parent = s;
+        this.offset = o;
+        this.length = l;
+    }
+
+    @Override
+    public final int endOffset() {
+        int start = this.parent.startOffset();
+        return start + this.offset + this.length;
+    }
+
+    @Override
+    public final int startOffset() {
+        return parent.startOffset() + offset;
+    }
+
+    @Override
+    public final Object get(int index) {
+        // The index is checked against this view's length, so get can never reach parent elements
+        // past the view.
+        GamesUtil.checkElementIndex(index, this.length);
+        ImmutableList list = this.parent;
+        int offset = this.offset;
+        return list.get(index + offset);
+    }
+
+    @Override
+    public final Object[] internalArray() {
+        return this.parent.internalArray();
+    }
+
+    @Override
+    public final ImmutableList subList(int start, int end) {
+        GamesUtil.checkPositionIndexes(start, end, this.length);
+        int offset = this.offset;
+        // The range is checked against length, shifted by offset and taken from parent. For
+        // example, with offset 2, subList(1, 3) asks parent for 3 to 5.
+        return this.parent.subList(start + offset, end + offset);
+    }
+
+    @Override
+    public final int size() {
+        return length;
+    }
+}

@@ -1,0 +1,58 @@
+package app.games.auth;
+
+import android.content.Context;
+
+import com.google.android.gms.games.RecallClient;
+import com.google.android.gms.games.zzd;
+import com.google.android.gms.internal.ads.aq;
+
+import executors.ResultConverter;
+import features.ApiFeature;
+import calls.TaskOptionsBuilder;
+import clients.FactoryHolder;
+import tasks.PendingTask;
+import tasks.TaskHandle;
+import tasks.TaskResultListener;
+import tasks.TaskStatics;
+
+public final class RecallClientImpl extends com.google.android.gms.common.api.j_2 implements RecallClient {
+    public final GamesClient backend;
+    public static final com.google.android.gms.common.api.f RECALL_API;
+
+    static {
+        com.google.android.gms.common.api.e_2 factory = new com.google.android.gms.common.api.e_2();
+        FactoryHolder opts = new FactoryHolder(3);
+        RECALL_API = new com.google.android.gms.common.api.f("Recall.API", opts, factory);
+    }
+
+    public RecallClientImpl(Context context, GamesClient games) {
+        super(context, null, RECALL_API, com.google.android.gms.common.api.c.a,
+                com.google.android.gms.common.api.i_2.b);
+        this.backend = games;
+    }
+
+    @Override
+    public final TaskHandle requestRecallAccess() {
+        TaskOptionsBuilder opts = TaskOptionsBuilder.builder();
+        opts.methodKey = 6742;
+        opts.autoResolveMissingFeatures = false;
+        opts.features = new ApiFeature[]{zzd.zze};
+        // The call built here is not run directly; runner holds it until the first task finishes.
+        opts.executor = new GamesApiCall(this);
+        TaskOptionsBuilder builder = opts.build();
+        GamesClient games = this.backend;
+        games.getClass();
+        // A listener on the task from SnapshotsTaskFactory(games, 1) passes its outcome through
+        // the default converter to runner. The caller gets result, not that first task.
+        TaskHandle taskHandle = GamesClient.runTask(new SnapshotsTaskFactory(games, 1));
+        PendingTask finalTask = (PendingTask) taskHandle;
+        aq runner = new aq(this, 21, builder);
+        finalTask.getClass();
+        ResultConverter converter = TaskStatics.DEFAULT_CONVERTER;
+        PendingTask result = new PendingTask();
+        TaskResultListener listener = new TaskResultListener(converter, runner, result);
+        finalTask.listenerQueue.enqueue(listener);
+        finalTask.flushListeners();
+        return result;
+    }
+}

@@ -1,0 +1,81 @@
+package app.games.auth;
+
+import com.google.android.gms.games.internal.zzaj;
+import com.google.android.gms.games.internal.zzao;
+
+import calls.TaskExecutor;
+import calls.TaskOptionsBuilder;
+import services.SnapshotService;
+import tasks.PendingTask;
+import tasks.ResultCallback;
+
+/**
+ * target is a String filter for accept and execute, and a SnapshotService for the dispatch
+ * methods. Each path casts it, so calling the wrong group throws ClassCastException.
+ */
+public final class SnapshotIntentOperation implements TaskExecutor, ApiCallable {
+    public final Object target;
+    public final boolean includeAll;
+    public final boolean allowRemote;
+    public final int maxSnapshots;
+
+    public SnapshotIntentOperation(String filter, boolean flag1, boolean flag2, int max) {
+        this.target = filter;
+        this.includeAll = flag1;
+        this.allowRemote = flag2;
+        this.maxSnapshots = max;
+    }
+    /**
+     * Unlike the other constructor, max comes second here, before the two flags.
+     */
+    public SnapshotIntentOperation(SnapshotService service, int max, boolean flag1, boolean flag2) {
+        this.target = service;
+        this.maxSnapshots = max;
+        this.includeAll = flag1;
+        this.allowRemote = flag2;
+    }
+
+    /**
+     * Every dispatch variant passes the stored max and flags, and fills any argument slot it does
+     * not take with null.
+     */
+    public void dispatchWithToken(Object value, String name) {
+        int max = this.maxSnapshots;
+        boolean all = this.includeAll;
+        boolean remote = this.allowRemote;
+        ((SnapshotService) target).dispatch(max, all, remote, name, value, null, null);
+    }
+
+    @Override
+    public void accept(Object api, Object callback) {
+        zzaj client = (zzaj) api;
+        ((ResultCallback) callback).setResult(((zzao) client.getService()).zzm((String)this.target, this.includeAll, this.allowRemote, this.maxSnapshots));
+    }
+
+    @Override
+    public PendingTask execute(com.google.android.gms.common.api.j_2 client) {
+        TaskOptionsBuilder options = TaskOptionsBuilder.builder();
+        // The copy keeps the filter, both flags and max. target must be a String here.
+        options.executor = new SnapshotIntentOperation((String)this.target, this.includeAll, this.allowRemote, this.maxSnapshots);
+        options.methodKey = 6719;
+        return client.b(0, options.build());
+    }
+
+    public void dispatchByName(String name) {
+        int max = this.maxSnapshots;
+        boolean all = this.includeAll;
+        boolean remote = this.allowRemote;
+        ((SnapshotService) target).dispatch(max, all, remote, name, null, null, null);
+    }
+
+    public void dispatchWithArgs(String name, Object first, Object second) {
+        int max = this.maxSnapshots;
+        boolean all = this.includeAll;
+        boolean remote = this.allowRemote;
+        ((SnapshotService) target).dispatch(max, all, remote, name, first, second, null);
+    }
+
+    public void dispatchAll(String name, Object first, Object second, Object third) {
+        ((SnapshotService) target).dispatch(this.maxSnapshots, this.includeAll, this.allowRemote, name, first, second, third);
+    }
+}

@@ -1,0 +1,231 @@
+package eu.alvovex.trivia;
+
+import holders.RecallParcelable;
+
+import tasks.ScoreRunnable;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.games.PlayGames;
+
+import base.BaseActivity;
+
+import java.util.Locale;
+import java.util.Random;
+
+import views.ViewUtils;
+
+public class Score extends BaseActivity {
+    public static final int zero = 0;
+    public Resources resources;
+    public AdView adView;
+
+    //Elements
+    public RecallParcelable binding;
+    public TextView scoreView;
+    public TextView livesView;
+    public TextView timeView;
+    //Results
+    public int correctAnswers;
+    public int livesLeft;
+    public float score;
+    public int secondsElapsed;
+
+    public boolean scoreSubmitted = false;
+    public boolean hasStarted = false; //True if the score keeping started
+    public float multiplier = 1f;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View inflate = layoutInflater.inflate(R.layout.activity_score, null, false);
+        // i tracks the ID being looked up, so the exception below names the first view that is
+        // missing.
+        int i = R.id.adView;
+        AdView adView = (AdView) ViewUtils.findChildViewById(inflate, R.id.adView);
+        if (adView != null) {
+            i = R.id.scoreMarqueeButton;
+            Button button = (Button) ViewUtils.findChildViewById(inflate, R.id.scoreMarqueeButton);
+            if (button != null) {
+                i = R.id.scoreMenuButton;
+                Button button2 = (Button) ViewUtils.findChildViewById(inflate, R.id.scoreMenuButton);
+                if (button2 != null) {
+                    i = R.id.scorePlayButton;
+                    Button button3 = (Button) ViewUtils.findChildViewById(inflate, R.id.scorePlayButton);
+                    if (button3 != null) {
+                        i = R.id.singStarIcon;
+                        // These icon and container views are only checked for presence and aren't
+                        // kept.
+                        if (((ImageView) ViewUtils.findChildViewById(inflate, R.id.singStarIcon)) != null) {
+                            i = R.id.singTapperIcon;
+                            if (((ImageView) ViewUtils.findChildViewById(inflate, R.id.singTapperIcon)) != null) {
+                                i = R.id.timeStarIcon;
+                                if (((ImageView) ViewUtils.findChildViewById(inflate, R.id.timeStarIcon)) != null) {
+                                    i = R.id.timeTapperIcon;
+                                    if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.timeTapperIcon)) != null) {
+                                        i = R.id.timeWatchIcon;
+                                        if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.timeWatchIcon)) != null) {
+                                            i = R.id.totalTapperIcon;
+                                            if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.totalTapperIcon)) != null) {
+                                                // This lookup uses a numeric ID instead of an R.id
+                                                // constant; the exception still resolves its
+                                                // resource name.
+                                                i = 2131296510;
+                                                if (((LinearLayout) ViewUtils.findChildViewById(inflate, 2131296510)) != null) {
+                                                    i = R.id.totalValue;
+                                                    TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.totalValue);
+                                                    if (textView != null) {
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                        i = R.id.yourScore;
+                                                        TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.yourScore);
+                                                        if (textView2 != null) {
+                                                            i = R.id.yourTime;
+                                                            TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.yourTime);
+                                                            if (textView3 != null) {
+                                                                // Used as the view holder for this screen in place
+                                                                // of a generated binding.
+                                                                RecallParcelable recallParcelable = new RecallParcelable();
+                                                                recallParcelable.adView = adView;
+                                                                recallParcelable.marqueeButton = button;
+                                                                recallParcelable.menuButton = button2;
+                                                                recallParcelable.playButton = button3;
+                                                                recallParcelable.totalText = textView;
+                                                                recallParcelable.scoreText = textView2;
+                                                                recallParcelable.timeText = textView3;
+                                                                this.binding = recallParcelable;
+                                                                setContentView(constraintLayout);
+                                                                this.resources = getResources();
+                                                                RecallParcelable scoreBinding = this.binding;
+                                                                Object marqueeButton = scoreBinding.marqueeButton;
+                                                                this.scoreView = (TextView) scoreBinding.scoreText;
+                                                                // The lives counter is drawn into the total text
+                                                                // view.
+                                                                this.livesView = (TextView) scoreBinding.totalText;
+                                                                this.timeView = (TextView) scoreBinding.timeText;
+                                                                this.adView = (AdView) scoreBinding.adView;
+                                                                //Get results
+                                                                Intent intent = getIntent();
+                                                                this.correctAnswers = intent.getIntExtra("noOfCorrectAnswers", 0);
+                                                                this.livesLeft = intent.getIntExtra("livesLeft", 0);
+                                                                // Read as an int extra and stored as a float so the
+                                                                // multiplier can scale it.
+                                                                this.score = intent.getIntExtra("score", 0);
+                                                                this.secondsElapsed = intent.getIntExtra("secondsElapsed", 0);
+
+                                                                //Submit score if Play Games is available
+                                                                if (App.playGamesAvailable) {
+                                                                    // Submits the score exactly as received in the
+                                                                    // intent, cast to long; the multiplier and random
+                                                                    // bonus below are applied after this. It runs on
+                                                                    // every onCreate, including after recreation.
+                                                                    PlayGames.getLeaderboardsClient(this).submitScore(resources.getString(R.string.leaderboard_id), (long) score);
+                                                                }
+
+                                                                // A non-null bundle means the activity is being
+                                                                // recreated, so earlier state is restored.
+                                                                if (bundle != null) {
+                                                                    scoreSubmitted = bundle.getBoolean("SCORE_SUBMIT");
+                                                                    hasStarted = bundle.getBoolean("HAS_STARTED");
+                                                                }
+
+                                                                // Each correct answer and each remaining life adds
+                                                                // 0.05, e.g. 8 correct and 2 lives give 1 + 10 ×
+                                                                // 0.05 = 1.5.
+                                                                for (int k = 0; k < correctAnswers; k++) multiplier += 0.05f;
+                                                                for (int k = 0; k < livesLeft; k++) multiplier += 0.05f;
+
+                                                                Random rnd = new Random();
+                                                                // Adds two draws in 0..99 (a bonus of 0 to 198)
+                                                                // before scaling, e.g. (300 + 100) × 1.5 = 600.
+                                                                score = (score + rnd.nextInt(100) + rnd.nextInt(100)) * multiplier;
+
+                                                                //Run the delayed task after 1500 ms
+                                                                new Handler().postDelayed(new ScoreRunnable(2, this), 1500);
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        bundle.putBoolean("SCORE_SUBMIT", scoreSubmitted);
+        // Saved as true so a recreated activity shows the final values instead of replaying the
+        // counters.
+        bundle.putBoolean("HAS_STARTED", true);
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        Bundle extras = new Bundle();
+        // "npa" = "1" asks AdMob for non-personalized ads.
+        if (App.nonPersonalizedAds) extras.putString("npa", "1");
+        else extras.putString("npa", "0");
+        // A new ad request is built and loaded on every onStart.
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+        adView.loadAd(adRequest);
+
+        // Counters animate only on the first start; after that the final values are set directly.
+        if (!hasStarted) {
+            ViewUtils.animateCounter(4000, 250, (int) score, scoreView);
+            ViewUtils.animateCounter(2500, 1000, secondsElapsed, timeView);
+            ViewUtils.animateCounter(1000, 750, livesLeft, livesView);
+            hasStarted = true;
+            String.format(Locale.getDefault(), "Score: %f\nMultiplier %f", score, multiplier);
+        }
+        else
+        {
+            // The score is truncated to an int for display.
+            scoreView.setText(String.valueOf((int) score));
+            livesView.setText(String.valueOf(livesLeft));
+            timeView.setText(String.valueOf(secondsElapsed));
+        }
+    }
+
+    public void onScoreButtonPressed(View view) {
+        RecallParcelable scoreBinding = binding;
+        // Routes by view identity; any other view does nothing.
+        if (view == (Button) scoreBinding.playButton) {
+            Intent intent = new Intent(this, Trivia.class);
+            startActivity(intent);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            // Finished so the score screen isn't left in the back stack.
+            finish();
+        } else if (view == (Button) scoreBinding.menuButton) {
+            Intent intent2 = new Intent(this, MainMenu.class);
+            startActivity(intent2);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            finish();
+        }
+    }
+}

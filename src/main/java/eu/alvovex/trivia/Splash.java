@@ -1,0 +1,130 @@
+package eu.alvovex.trivia;
+
+import consent.ConsentInfoUpdateSuccessListener;
+import consent.ConsentInfoUpdateFailureListener;
+import consent.ConsentFormLoadFailureListener;
+import consent.ConsentRequestParameters;
+import consent.FormError;
+import consent.ConsentFormDismissListener;
+import consent.ConsentFormLoadSuccessListener;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.google.android.gms.internal.ads.Mg;
+
+import base.BaseActivity;
+
+import java.util.concurrent.Executor;
+
+import consentcore.ConsentInformation;
+import consentcore.ConsentInformationProvider;
+import consentcore.ConsentLogger;
+import consentcore.ConsentTask;
+import consentcore.ConsentForm;
+import consentcore.ConsentFormView;
+import consentcore.ConsentServiceWrapper;
+import consentcore.ConsentLifecycleCallbacks;
+import consentcore.ConsentManager;
+import consentcore.ParcelHelper;
+
+public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessListener, ConsentFormLoadFailureListener, ConsentInfoUpdateFailureListener, ConsentFormLoadSuccessListener, ConsentFormDismissListener {
+
+    public ConsentInformation consentInformation;
+
+    public final void goToMainMenu() {
+        // Ads stay personalized only when the consent status is exactly 3.
+        if (consentInformation.getConsentStatus() != 3) {
+            App.nonPersonalizedAds = true;
+        }
+        Intent intent = new Intent(this, MainMenu.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The request is configured and then copied; only the copy is sent.
+        ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters(0);
+        ConsentInformation consentInformation = (ConsentInformation) ((ConsentInformationProvider) ConsentManager.getComponent(this).informationProvider).get();
+        this.consentInformation = consentInformation;
+        consentRequestParameters.underAgeOfConsent = false;
+        ConsentRequestParameters newRequest = new ConsentRequestParameters(consentRequestParameters);
+        // The flag is set under the information object's lock.
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
+        }
+        ConsentManager consentManager = consentInformation.manager;
+        // Runs on the consent manager's executor, with this activity as both the success and
+        // failure listener.
+        Mg mg = new Mg(consentManager, this, newRequest, this, this, 3, false);
+        ((Executor) consentManager.executor).execute(mg);
+    }
+
+    @Override
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        // The form is shown only when the status is 2; any other status returns without
+        // navigating.
+        if (consentInformation.getConsentStatus() == 2) {
+            Handler handler = ParcelHelper.mainHandler;
+
+            // The form must be shown from the main thread.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+
+            // Show may run only once; a repeated call logs and goes on to the menu instead.
+            if (!consentForm.showCalled.compareAndSet(false, true)) {
+                ConsentLogger consentLogger = new ConsentLogger(3, true != consentForm.privacyOptionsLoading ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.");
+                consentLogger.log();
+                goToMainMenu();
+                return;
+            }
+            ConsentFormView consentFormView = consentForm.formView;
+            ConsentManager consentManager = consentFormView.manager;
+            ConsentTask consentTask = new ConsentTask(consentManager, 0);
+            consentFormView.handler.post(consentTask);
+            ConsentLifecycleCallbacks consentLifecycleCallbacks = new ConsentLifecycleCallbacks(consentForm, this);
+            consentForm.application.registerActivityLifecycleCallbacks(consentLifecycleCallbacks);
+            consentForm.lifecycleCallbacks.set(consentLifecycleCallbacks);
+            ConsentServiceWrapper consentServiceWrapper = consentForm.serviceWrapper;
+            consentServiceWrapper.activity = this;
+            // A translucent full-screen dialog that isn't cancelable, so back can't dismiss the
+            // form.
+            Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+            dialog.setContentView(consentForm.formView);
+            dialog.setCancelable(false);
+            Window window = dialog.getWindow();
+            // Without a window the form can't be shown, so the form is skipped and the app
+            // continues to the menu.
+            if (window == null) {
+                ConsentLogger consentLogger2 = new ConsentLogger(3, "Activity with null windows is passed in.");
+                consentLogger2.log();
+                goToMainMenu();
+                return;
+            }
+            ((Window) window).setLayout(-1, -1);
+            ((Window) window).setBackgroundDrawable(new ColorDrawable(0));
+            ((Window) window).setFlags(16777216, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+            // The activity reference is set before the dialog is shown.
+            consentForm.activityReference.set(this);
+            dialog.show();
+            consentForm.dialog = dialog;
+            consentForm.formView.dispatchEvent("UMP_messagePresented", "");
+        }
+    }
+
+    @Override
+    public final void onConsentFormLoadFailure(FormError error) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package trivia.ads;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import eu.alvovex.trivia.MainMenu;
+import eu.alvovex.trivia.Trivia;
+
+import timer.TimeoutRunnable;
+
+/**
+ * Handles the exit confirmation dialog.
+ */
+public final class ExitDialogListener implements DialogInterface.OnDismissListener, DialogInterface.OnClickListener {
+    public final Trivia trivia;
+
+    public ExitDialogListener(Trivia trivia) {
+        this.trivia = trivia;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // -2 is the negative button, which only closes the dialog. -1 is the positive button,
+        // which stops the timer, returns to the main menu and finishes this screen. Other buttons
+        // do nothing.
+        if (i != -2) {
+            if (i == -1) {
+                Trivia trivia = this.trivia;
+                TimeoutRunnable timeoutRunnable = trivia.timeoutRunnable;
+                Trivia trivia2 = (Trivia) timeoutRunnable.owner;
+                trivia2.questionActive = false;
+                trivia2.handler.removeCallbacks(timeoutRunnable);
+                trivia.startActivity(new Intent(trivia, MainMenu.class));
+                trivia.finish();
+                return;
+            }
+            return;
+        }
+        dialogInterface.dismiss();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Trivia trivia = this.trivia;
+        // On dismissal with no question active, the timeout handler is called with true.
+        if (!trivia.questionActive) {
+            TimeoutRunnable.onTimeout(trivia.timeoutRunnable, true);
+        }
+    }
+}

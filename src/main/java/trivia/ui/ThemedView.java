@@ -1,0 +1,9 @@
+package trivia.ui;
+
+import state.SnapshotParcelable;
+
+/**
+ * Declares no members of its own, so it behaves exactly like SnapshotParcelable.
+ */
+public final class ThemedView extends SnapshotParcelable {
+}
