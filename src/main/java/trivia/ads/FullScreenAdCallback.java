@@ -45,7 +45,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (this.trivia.interstitialAd == null) {
             SharedPreferences prefs = App.prefs;
             InterstitialAd.load(this.trivia,
-                    this.trivia.adUnitId, this.trivia.adRequest,
+                    this.trivia.interstitialAdUnitId, this.trivia.adRequest,
                     this.trivia.interstitialCallback);
         }
     }

@@ -2,8 +2,8 @@ package app.games.auth;
 
 import android.os.Parcel;
 
-import api.TaskExecutor;
-import api.TaskOptionsBuilder;
+import calls.TaskExecutor;
+import calls.TaskOptionsBuilder;
 
 import com.google.android.gms.common.api.j_2;
 import com.google.android.gms.games.GamesStatusUtils;

@@ -73,7 +73,7 @@ public final class GamesSdkManager {
                             shortcutsZzg = com.google.android.gms.games.internal.v2.appshortcuts.zzg.zzd(context));
                     sInstanceRef.set(instance);
                     shortcutsZzg.zzc();
-                    GamesUtil.log("AutomaticGamesAuthenticator", "startWatching()");
+                    GamesUtil.logDebug("AutomaticGamesAuthenticator", "startWatching()");
                     // Register the lifecycle callbacks only once
                     B5 tracker = config.lifecycleTracker;
                     if (!tracker.p) {

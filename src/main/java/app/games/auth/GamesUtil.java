@@ -3,7 +3,6 @@ package app.games.auth;
 import android.util.Log;
 
 import text.StringFormatter;
-import verify.NullPointerException;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
@@ -54,7 +53,7 @@ public abstract class GamesUtil {
                 } catch (Exception e) {
                     Class cls = obj.getClass();
                     int c = System.identityHashCode(obj);
-                    String varargsString = StringFormatter.join(cls.getName(), "@", Integer.toHexString(c));
+                    String varargsString = StringFormatter.concat(cls.getName(), "@", Integer.toHexString(c));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings",
                             "lenientToString", "Exception during lenientFormat for ".concat(varargsString), e);
                     obj = "<" + varargsString + " threw " + e.getClass().getName() + ">";

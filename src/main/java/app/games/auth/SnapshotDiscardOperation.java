@@ -7,7 +7,7 @@ import com.google.android.gms.games.snapshot.SnapshotContents;
 
 import calls.TaskExecutor;
 import calls.TaskOptionsBuilder;
-import storage.SnapshotContentsSource;
+import contents.SnapshotContentsSource;
 import tasks.PendingTask;
 import tasks.ResultCallback;
 

@@ -38,7 +38,7 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
 
     @Override
     public final TaskHandle getMaxCoverImageSize() {
-        GamesApiCall apiCall = GamesApiCall.MAX_COVER_IMAGE_SIZE_CALL;
+        GamesApiCall apiCall = GamesApiCall.INVITES_CALL;
         return core.call(apiCall);
     }
 

@@ -11,7 +11,7 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.games.PlayGamesSdk;
+import app.games.auth.GamesSdkManager;
 
 public class App extends Application {
 
@@ -35,7 +35,7 @@ public class App extends Application {
         // Play Games is initialized only when the check returns 0; playGamesAvailable gates
         // leaderboard submission in Score.
         if (PlayServicesAvailability.instance.checkAvailability(getApplicationContext(), PlayServicesVersion.CODE) == 0) {
-            PlayGamesSdk.initialize(getApplicationContext());
+            GamesSdkManager.initialize(getApplicationContext());
             playGamesAvailable = true;
         } else {
             playGamesAvailable = false;

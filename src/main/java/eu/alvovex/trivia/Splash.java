@@ -125,6 +125,25 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
 
     @Override
     public final void onConsentFormLoadFailure(FormError error) {
+        goToMainMenu();
+    }
 
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        if (consentInformation.getConsentStatus() == 2) {
+            ConsentForm.load(this, this, this);
+        } else {
+            goToMainMenu();
+        }
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError error) {
+        goToMainMenu();
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError error) {
+        goToMainMenu();
     }
 }

@@ -55,15 +55,13 @@ import com.google.android.gms.games.GamesSignInClient;
 import com.google.android.gms.games.PlayGames;
 
 import compat.AlertParams;
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.ConfirmDialog;
-import compat.StringFormatter;
-
-import constraint.ConstraintLayoutParams;
+import text.StringFormatter;
 
 import content.ResourceLoader;
 
-import views.ViewFinder;
+import views.ViewUtils;
 
 import res.DrawableResources;
 
@@ -100,6 +98,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
     public int unusedStreak = DEFAULT_ZERO;
     public int streakPoints = DEFAULT_ZERO;
     public int remainingTime = DEFAULT_ZERO;
+    public int secondsElapsed = DEFAULT_ZERO;
     /**
      * This time is in milliseconds; it is divided by 1000 to get seconds.
      */
@@ -172,100 +171,100 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             // holds the id of the first view that was not found. Some layouts are checked for
             // presence only and are not kept.
             missingId = 2131296588;
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, missingId) == null)
+            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
             missingId = 2131296589;
-            final Button firstAnswerButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
+            final Button firstAnswerButton = (Button) ViewUtils.findChildViewById(rootView, missingId);
             if (firstAnswerButton == null)
             {
                 break bindViews;
             }
             missingId = 2131296590;
-            final Button secondAnswerButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
+            final Button secondAnswerButton = (Button) ViewUtils.findChildViewById(rootView, missingId);
             if (secondAnswerButton == null)
             {
                 break bindViews;
             }
             missingId = 2131296591;
-            final Button thirdAnswerButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
+            final Button thirdAnswerButton = (Button) ViewUtils.findChildViewById(rootView, missingId);
             if (thirdAnswerButton == null)
             {
                 break bindViews;
             }
             missingId = 2131296593;
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, missingId) == null)
+            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
             missingId = 2131296594;
-            final ImageView firstImage = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
+            final ImageView firstImage = (ImageView) ViewUtils.findChildViewById(rootView, missingId);
             if (firstImage == null)
             {
                 break bindViews;
             }
             missingId = 2131296595;
-            final ImageView secondImage = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
+            final ImageView secondImage = (ImageView) ViewUtils.findChildViewById(rootView, missingId);
             if (secondImage == null)
             {
                 break bindViews;
             }
             missingId = 2131296596;
-            final ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
+            final ImageView thirdImage = (ImageView) ViewUtils.findChildViewById(rootView, missingId);
             if (thirdImage == null)
             {
                 break bindViews;
             }
             missingId = 2131296597;
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, missingId) == null)
+            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
             final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             missingId = 2131296606;
-            final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, missingId);
+            final ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, missingId);
             if (progressBar == null)
             {
                 break bindViews;
             }
             missingId = 2131296607;
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, missingId) == null)
+            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
             missingId = 2131296608;
-            final RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, missingId);
+            final RelativeLayout contentLayout = (RelativeLayout) ViewUtils.findChildViewById(rootView, missingId);
             if (contentLayout == null)
             {
                 break bindViews;
             }
             missingId = 2131296609;
-            final TextView livesText = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+            final TextView livesText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (livesText == null)
             {
                 break bindViews;
             }
             missingId = 2131296610;
-            final TextView questionText = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+            final TextView questionText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (questionText == null)
             {
                 break bindViews;
             }
             missingId = 2131296611;
-            final TextView scoreText = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+            final TextView scoreText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (scoreText == null)
             {
                 break bindViews;
             }
             missingId = 2131296612;
-            final TextView pointsText = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+            final TextView pointsText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (pointsText == null)
             {
                 break bindViews;
             }
             missingId = 2131296613;
-            final TextView timerText = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+            final TextView timerText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (timerText == null)
             {
                 break bindViews;
@@ -537,7 +536,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             {
                 if (introPlayed && !questionActive)
                 {
-                    QuestionTimeout.setTimerRunning(timeoutRunnable, true);
+                    QuestionTimeout.onTimeout(timeoutRunnable, true);
                 }
             }
         }
@@ -609,7 +608,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         slideInAnimator.setFloatValues(-screenWidth, 0f);
         slideOutAnimator.setFloatValues(0f, screenWidth);
 
-        ConstraintLayoutParams questionLayoutParams = (ConstraintLayoutParams) questionTextView.getLayoutParams();
+        ConstraintLayout.LayoutParams questionLayoutParams = (ConstraintLayout.LayoutParams) questionTextView.getLayoutParams();
         paddingId = resources.getDimensionPixelSize(R.dimen.question_text_padding_start);
         marginId = resources.getDimensionPixelSize(R.dimen.question_text_margin_top);
         questionLayoutParams.topMargin = marginId;
@@ -728,12 +727,11 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             streakPoints += streak * 50;
             final int bonus = 10;
             final int start = 300;
-            // elapsedSeconds is derived from maxTime. With maxTime at 30000, it is 0 and timeBonus
-            // is 300.
-            int elapsedSeconds = (30000 - maxTime) / 1000;
+            // elapsedSeconds are this question's whole seconds so far, from remainingTime.
+            int elapsedSeconds = (maxTime - remainingTime) / 1000;
             final int timeBonus = start - (elapsedSeconds * bonus);
-            // For example, with maxTime 30000, the first correct answer scores 500 + 50 + 300 =
-            // 850. A second one in a row scores 500 + 150 + 300 = 950.
+            // For example, a first correct answer within the first second scores 500 + 50 + 300 =
+            // 850. A second one in a row after 4 s scores 500 + 150 + 260 = 910.
             final int value = multiplier + streakPoints + timeBonus;
 
             score += value;
@@ -839,9 +837,9 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 // Each occurrence of these two labels in the image description is put on a new
                 // line in bold before the HTML is parsed.
                 final String firstLabel = resources.getString(2131689606);
-                final String firstLabelBold = StringFormatter.wrapBold("<br><b>", firstLabel, "</b>");
+                final String firstLabelBold = StringFormatter.concat("<br><b>", firstLabel, "</b>");
                 final String secondLabel = resources.getString(2131689607);
-                final String secondLabelBold = StringFormatter.wrapBold("<br><b>", secondLabel, "</b>");
+                final String secondLabelBold = StringFormatter.concat("<br><b>", secondLabel, "</b>");
                 final Spanned imageDescription = Html.fromHtml(
                         currentQuestion.imageDescription.replace(firstLabel, firstLabelBold).replace(secondLabel, secondLabelBold),
                         Html.FROM_HTML_MODE_COMPACT);
@@ -944,7 +942,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             // during any slide are ignored.
             questionAnimating = false;
             setButtonsClickable(true);
-            QuestionTimeout.setTimerRunning(timeoutRunnable, false);
+            QuestionTimeout.onTimeout(timeoutRunnable, false);
         }
         if (animation == slideOutAnimator)
         {

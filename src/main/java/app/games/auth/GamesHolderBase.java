@@ -1,0 +1,7 @@
+package app.games.auth;
+
+/**
+ * Base of the holders of a games client.
+ */
+public abstract class GamesHolderBase {
+}

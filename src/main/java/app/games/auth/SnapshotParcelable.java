@@ -1,0 +1,8 @@
+package app.games.auth;
+
+/**
+ * A result that carries a game run token (AuthResultCallback).
+ */
+public class SnapshotParcelable {
+    public String token;
+}

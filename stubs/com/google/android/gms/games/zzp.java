@@ -1,0 +1,11 @@
+// Stand-in for Play Games' status codes: the Status of a games status code.
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.api.Status;
+
+public final class zzp {
+
+    public static Status zza(int statusCode) {
+        return statusCode == 0 ? Status.q : new Status(statusCode);
+    }
+}

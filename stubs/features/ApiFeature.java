@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' Feature: a named, versioned API feature.
+package features;
+
+public final class ApiFeature {
+    public final String name;
+    public final long version;
+
+    public ApiFeature(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase (app.database).
+package sqlite;
+
+public interface SupportDatabase {
+}
