@@ -153,6 +153,8 @@ public class Score extends BaseActivity {
                                                                 // Adds two draws in 0..99 (a bonus of 0 to 198)
                                                                 // before scaling, e.g. (300 + 100) × 1.5 = 600.
                                                                 score = (score + rnd.nextInt(100) + rnd.nextInt(100)) * multiplier;
+                                                                // A recreated screen keeps the score it showed.
+                                                                if (bundle != null) score = bundle.getFloat("SCORE", score);
 
                                                                 //Run the delayed task after 1500 ms
                                                                 new Handler().postDelayed(new ScoreRunnable(2, this), 1500);
@@ -180,6 +182,7 @@ public class Score extends BaseActivity {
         // Saved as true so a recreated activity shows the final values instead of replaying the
         // counters.
         bundle.putBoolean("HAS_STARTED", true);
+        bundle.putFloat("SCORE", score);
         super.onSaveInstanceState(bundle);
     }
 

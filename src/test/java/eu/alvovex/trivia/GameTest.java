@@ -169,7 +169,7 @@ public class GameTest {
         Score again = Robolectric.buildActivity(Score.class, intent).setup(saved).get();
         assertEquals("40", text(again.timeView));
         assertEquals("2", text(again.livesView));
-        assertEquals(String.valueOf((int) again.score), text(again.scoreView));
+        assertEquals(String.valueOf((int) score.score), text(again.scoreView));
         again.binding.playButton.performClick();
         assertEquals(Trivia.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         again.binding.menuButton.performClick();

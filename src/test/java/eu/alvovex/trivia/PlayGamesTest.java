@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import app.games.auth.GamesSdkConfig;
 import app.games.auth.GamesSdkHolder;
@@ -33,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Play Games through the app's screens: SDK set-up (J1), the menu's sign-in check (J2), the score
- * submission (J8) and the streak achievements (J11).
+ * Play Games through the app's screens: SDK set-up (J1), the menu's intro and sign-in check
+ * (J2), the score submission (J8) and the streak achievements (J11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
@@ -120,9 +121,13 @@ public class PlayGamesTest {
         ShadowChoreographer.setPaused(true);
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
         assertFalse(PlayGames.signedIn);
+        assertEquals(0, menu.logo.getImageAlpha());
 
         idle(5);
 
+        for (ImageView view : new ImageView[]{menu.buttons[0], menu.buttons[1], (ImageView) menu.binding.soundButton, menu.logo}) {
+            assertEquals(255, view.getImageAlpha());
+        }
         assertTrue(App.animationPlayed);
         assertTrue(((AuthenticationResult) menu.signInClient.isAuthenticated().getResult()).isAuthenticated());
     }
