@@ -9,7 +9,7 @@ public final class TaskOptionsBuilder {
     /** Runs the call against the api's client and completes the callback. */
     public ApiCallable executor;
     public int methodKey;
-    public boolean autoResolveMissingFeatures = true;
+    public boolean autoResolveMissingFeatures;
     public ApiFeature[] features;
 
     public static TaskOptionsBuilder builder() {

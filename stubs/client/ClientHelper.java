@@ -7,15 +7,7 @@ import com.google.android.gms.games.internal.zzg;
 import com.google.android.gms.internal.ads.aq;
 
 public class ClientHelper {
-    public final Application application;
-    public final zzg helper;
-    public final aq signInClient;
-    public final int mode;
 
     public ClientHelper(Application application, zzg helper, aq signInClient, int mode) {
-        this.application = application;
-        this.helper = helper;
-        this.signInClient = signInClient;
-        this.mode = mode;
     }
 }

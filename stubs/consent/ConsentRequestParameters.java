@@ -2,15 +2,12 @@
 package consent;
 
 public class ConsentRequestParameters {
-    public int mode;
     public boolean underAgeOfConsent;
 
     public ConsentRequestParameters(int mode) {
-        this.mode = mode;
     }
 
     public ConsentRequestParameters(ConsentRequestParameters other) {
-        this(other.mode);
         underAgeOfConsent = other.underAgeOfConsent;
     }
 }

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import consent.ConsentFormDismissListener;
 import consent.ConsentFormLoadFailureListener;
 import consent.ConsentFormLoadSuccessListener;
-import consent.FormError;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,12 +27,8 @@ public class ConsentForm {
         formView = new ConsentFormView(activity, this);
     }
 
-    /** Loads the form for the activity and hands it over on the main thread; a finishing activity gets none. */
+    /** Loads the form for the activity and hands it over on the main thread. */
     public static void load(Activity activity, ConsentFormLoadSuccessListener success, ConsentFormLoadFailureListener failure) {
-        if (activity.isFinishing()) {
-            ParcelHelper.mainHandler.post(() -> failure.onConsentFormLoadFailure(new FormError("Activity is finishing.")));
-            return;
-        }
         ConsentForm form = new ConsentForm(activity);
         ParcelHelper.mainHandler.post(() -> success.onConsentFormLoadSuccess(form));
     }
@@ -41,14 +36,12 @@ public class ConsentForm {
     /** Stores the answer, closes the dialog and tells the activity that showed the form. */
     void answer(int status) {
         serviceWrapper.saveStatus(status);
-        formView.dispatchEvent("UMP_messageDismissed", String.valueOf(status));
         close();
         ((ConsentFormDismissListener) serviceWrapper.activity).onConsentFormDismissed(null);
     }
 
     void close() {
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks.getAndSet(null));
-        activityReference.set(null);
         dialog.dismiss();
     }
 }

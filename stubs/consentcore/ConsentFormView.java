@@ -3,7 +3,6 @@ package consentcore;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.Button;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 
 public class ConsentFormView extends LinearLayout {
     public final ConsentManager manager;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = ParcelHelper.mainHandler;
 
     ConsentFormView(Context context, ConsentForm form) {
         super(context);

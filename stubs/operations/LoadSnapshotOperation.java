@@ -13,24 +13,20 @@ import calls.TaskOptionsBuilder;
 import tasks.PendingTask;
 
 public final class LoadSnapshotOperation implements TaskExecutor, ApiCallable {
-    public final int mode;
-    public final boolean forceReload;
 
+    /** The service keeps no cache, so forceReload changes nothing. */
     public LoadSnapshotOperation(int mode, boolean forceReload) {
-        this.mode = mode;
-        this.forceReload = forceReload;
     }
 
     @Override
     public PendingTask execute(j_2 client) {
         TaskOptionsBuilder options = TaskOptionsBuilder.builder();
         options.executor = this;
-        options.methodKey = 6716;
         return client.b(0, options.build());
     }
 
     @Override
     public void accept(Object api, Object callback) {
-        ((zzao) ((zzaj) api).getService()).load(new ResultCallbackRouter(1, callback), forceReload);
+        ((zzao) ((zzaj) api).getService()).load(new ResultCallbackRouter(1, callback));
     }
 }

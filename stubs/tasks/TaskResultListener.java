@@ -20,15 +20,7 @@ public final class TaskResultListener implements CompletionListener {
 
     @Override
     public void onComplete(TaskHandle task) {
-        converter.execute(() -> {
-            TaskHandle next;
-            try {
-                next = continuation.then(task);
-            } catch (RuntimeException e) {
-                result.complete(null, e);
-                return;
-            }
-            next.b(done -> result.complete(done.getResult(), done.getException()));
-        });
+        converter.execute(() -> continuation.then(task)
+                .b(done -> result.complete(done.getResult(), done.getException())));
     }
 }

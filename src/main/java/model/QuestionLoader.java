@@ -30,7 +30,6 @@ public final class QuestionLoader {
                 out.write(buffer, 0, count);
             }
         } catch (IOException e) {
-            database.delete();
             throw new UncheckedIOException(e);
         }
     }

@@ -1,7 +1,7 @@
 package state;
 
 /**
- * The same thing under its other name (trivia.ui).
+ * The base of the empty trivia.ui classes.
  */
-public class SnapshotParcelable extends app.games.auth.SnapshotParcelable {
+public class SnapshotParcelable {
 }

@@ -10,7 +10,7 @@ import eu.alvovex.trivia.Trivia;
  * times out.
  */
 public class TimeoutRunnable implements Runnable {
-    public final Object owner;
+    public final Trivia owner;
 
     /**
      * @param mode 2, the game's countdown, the only one there is
@@ -24,7 +24,7 @@ public class TimeoutRunnable implements Runnable {
      * what it has left.
      */
     public static void onTimeout(TimeoutRunnable runnable, boolean resume) {
-        Trivia trivia = (Trivia) runnable.owner;
+        Trivia trivia = runnable.owner;
         trivia.questionActive = true;
         if (!resume) {
             trivia.remainingTime = trivia.maxTime;
@@ -39,17 +39,16 @@ public class TimeoutRunnable implements Runnable {
      */
     @Override
     public void run() {
-        Trivia trivia = (Trivia) owner;
-        trivia.remainingTime -= 1000;
-        trivia.secondsElapsed++;
-        showTime(trivia);
-        if (trivia.remainingTime > 0) {
-            trivia.handler.postDelayed(this, 1000);
+        owner.remainingTime -= 1000;
+        owner.secondsElapsed++;
+        showTime(owner);
+        if (owner.remainingTime > 0) {
+            owner.handler.postDelayed(this, 1000);
             return;
         }
-        for (Button answerButton : trivia.answerButtons) {
+        for (Button answerButton : owner.answerButtons) {
             if ((boolean) answerButton.getTag(R.id.answer)) {
-                trivia.onAnswerClick(answerButton);
+                owner.onAnswerClick(answerButton);
                 return;
             }
         }

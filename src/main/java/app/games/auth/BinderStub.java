@@ -15,9 +15,6 @@ public abstract class BinderStub extends Binder {
 
     @Override
     protected final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code > LAST_CALL_TRANSACTION) {
-            return super.onTransact(code, data, reply, flags);
-        }
         data.enforceInterface(getInterfaceDescriptor());
         return zza(code, data, reply, flags);
     }

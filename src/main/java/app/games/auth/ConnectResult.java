@@ -6,20 +6,10 @@ import android.os.Parcelable;
 /**
  * The answer of a connect callback: the game run token, as it comes in a parcel.
  */
-public final class ConnectResult extends SnapshotParcelable implements Parcelable {
+public final class ConnectResult extends SnapshotParcelable {
 
     public ConnectResult(String token) {
         this.token = token;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(token);
     }
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {

@@ -17,13 +17,9 @@ import tasks.TaskHandle;
  * The games API of the process: its calls run on a zzaj, the client of the games service.
  */
 public final class GamesClient extends com.google.android.gms.common.api.j_2 {
-    public final zzg helper;
-    public final ClientHelper clientHelper;
 
     public GamesClient(Application application, zzg helper, ClientHelper clientHelper) {
         super(application, null, new f("Games.API", new FactoryHolder(1), new e_2()), c.a, i_2.b);
-        this.helper = helper;
-        this.clientHelper = clientHelper;
     }
 
     /**

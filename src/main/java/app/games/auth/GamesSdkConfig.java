@@ -7,16 +7,14 @@ import com.google.android.gms.internal.ads.B5;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The process-wide Play Games set-up: the shared client and the activity tracker.
+ * The process-wide Play Games set-up: the activity tracker.
  */
 public final class GamesSdkConfig {
     public static final AtomicReference sConfigRef = new AtomicReference();
 
-    public final GamesClient client;
     public final B5 lifecycleTracker;
 
     public GamesSdkConfig(Application application, GamesClient client) {
-        this.client = client;
         this.lifecycleTracker = new B5(application);
     }
 }

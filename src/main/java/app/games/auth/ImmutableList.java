@@ -5,19 +5,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
-import java.util.RandomAccess;
 
 /**
  * A read-only list over the range of internalArray from startOffset to endOffset. Sublists are views
  * of the same array, and every mutator throws UnsupportedOperationException.
  */
-public abstract class ImmutableList extends ImmutableCollectionBase implements List, RandomAccess {
+public abstract class ImmutableList extends ImmutableCollectionBase implements List {
 
     /**
-     * A list of a copy of items.
+     * A list of items.
      */
     public static ImmutableList of(Object... items) {
-        return new ArrayBacked(items.clone());
+        return new ArrayBacked(items);
     }
 
     @Override
@@ -100,7 +99,6 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
 
         @Override
         public Object get(int index) {
-            GamesUtil.checkElementIndex(index, array.length);
             return array[index];
         }
 

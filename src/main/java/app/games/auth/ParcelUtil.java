@@ -7,7 +7,7 @@ import android.os.Parcelable;
 public final class ParcelUtil {
 
     /**
-     * Reads what ParcelHelper.writeParcelable wrote: null after a 0.
+     * Reads a parcelable written after a 1; null after a 0.
      */
     public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);

@@ -17,13 +17,11 @@ public final class SnapshotCallbackWrapper implements TaskExecutor, ApiCallable 
     public final String fileName;
     public final boolean createNew;
     public final int conflictPolicy;
-    public final int mode;
 
     public SnapshotCallbackWrapper(String fileName, boolean createNew, int conflictPolicy, int mode) {
         this.fileName = fileName;
         this.createNew = createNew;
         this.conflictPolicy = conflictPolicy;
-        this.mode = mode;
     }
 
     @Override
@@ -37,7 +35,6 @@ public final class SnapshotCallbackWrapper implements TaskExecutor, ApiCallable 
     public PendingTask execute(com.google.android.gms.common.api.j_2 client) {
         TaskOptionsBuilder options = TaskOptionsBuilder.builder();
         options.executor = this;
-        options.methodKey = 6720;
         // A write call, since opening may create the snapshot.
         return client.b(1, options.build());
     }

@@ -42,13 +42,11 @@ public interface SnapshotsClient {
         private final Snapshot snapshot;
         private final String conflictId;
         private final Snapshot conflictingSnapshot;
-        private final SnapshotContents resolutionContents;
 
         public SnapshotConflict(Snapshot snapshot, String conflictId, Snapshot conflictingSnapshot, SnapshotContents resolutionContents) {
             this.snapshot = snapshot;
             this.conflictId = conflictId;
             this.conflictingSnapshot = conflictingSnapshot;
-            this.resolutionContents = resolutionContents;
         }
 
         public Snapshot getSnapshot() {
@@ -61,10 +59,6 @@ public interface SnapshotsClient {
 
         public Snapshot getConflictingSnapshot() {
             return conflictingSnapshot;
-        }
-
-        public SnapshotContents getResolutionSnapshotContents() {
-            return resolutionContents;
         }
     }
 

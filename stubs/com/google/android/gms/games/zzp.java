@@ -6,6 +6,6 @@ import com.google.android.gms.common.api.Status;
 public final class zzp {
 
     public static Status zza(int statusCode) {
-        return statusCode == 0 ? Status.q : new Status(statusCode);
+        return new Status(statusCode);
     }
 }

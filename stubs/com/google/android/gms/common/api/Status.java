@@ -1,26 +1,16 @@
-// Stand-in for Google Play services' Status: the status code of a call, parcelable.
+// Stand-in for Google Play services' Status: the status code of a call, as read from a parcel.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Status implements Parcelable {
+public final class Status {
     public static final Status q = new Status(0);
     /** The status code; zero or less is success. */
     public final int m;
 
     public Status(int code) {
         this.m = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(m);
     }
 
     @Override

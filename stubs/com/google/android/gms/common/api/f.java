@@ -4,13 +4,9 @@ package com.google.android.gms.common.api;
 import clients.FactoryHolder;
 
 public final class f {
-    public final String name;
     public final FactoryHolder factory;
-    public final e_2 key;
 
     public f(String name, FactoryHolder factory, e_2 key) {
-        this.name = name;
         this.factory = factory;
-        this.key = key;
     }
 }

@@ -136,7 +136,7 @@ public class zzao {
         reply.zzq(new DataHolder(0, s.meta), copy(s, s.data));
     }
 
-    public synchronized void load(zza reply, boolean forceReload) {
+    public synchronized void load(zza reply) {
         reply.zzr(new DataHolder(0, saved.values().stream().map(s -> s.meta).toArray()));
     }
 

@@ -1,23 +1,15 @@
-// Stand-in for Play Games' automatic sign-in watcher of an app.
+// Stand-in for Play Games' automatic sign-in watcher of an app: there is no sign-in to watch here.
 package com.google.android.gms.games.internal;
 
 import android.content.Context;
 
 public class zzg {
-    public final Context context;
-    /** True once watching started. */
-    public boolean watching;
-
-    private zzg(Context context) {
-        this.context = context;
-    }
 
     public static zzg zzb(Context context) {
-        return new zzg(context.getApplicationContext());
+        return new zzg();
     }
 
-    /** Starts watching. */
+    /** Starts watching: nothing to watch. */
     public void zzg() {
-        watching = true;
     }
 }

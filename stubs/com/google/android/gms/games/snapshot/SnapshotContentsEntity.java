@@ -28,11 +28,11 @@ public final class SnapshotContentsEntity implements SnapshotContents {
 
     @Override
     public byte[] readFully() {
-        return source.data == null ? null : source.data.clone();
+        return source.data;
     }
 
     @Override
     public void writeBytes(byte[] content) {
-        source.data = content.clone();
+        source.data = content;
     }
 }

@@ -21,12 +21,10 @@ import tasks.TaskHandle;
 
 public final class aq implements TaskExecutor, ApiCallable {
     public final Object a;
-    public final int mode;
     public final Object c;
 
     public aq(Object a, int mode, Object c) {
         this.a = a;
-        this.mode = mode;
         this.c = c;
     }
 
@@ -45,7 +43,6 @@ public final class aq implements TaskExecutor, ApiCallable {
     public PendingTask execute(j_2 client) {
         TaskOptionsBuilder options = TaskOptionsBuilder.builder();
         options.executor = this;
-        options.methodKey = 6721;
         return client.b(1, options.build());
     }
 

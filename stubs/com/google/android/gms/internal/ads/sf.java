@@ -20,21 +20,18 @@ public final class sf implements TaskExecutor, ApiCallable {
     public final String snapshotId;
     public final SnapshotMetadataChange change;
     public final SnapshotContents contents;
-    public final boolean flag;
 
     public sf(String conflictId, String snapshotId, SnapshotMetadataChange change, SnapshotContents contents, boolean flag) {
         this.conflictId = conflictId;
         this.snapshotId = snapshotId;
         this.change = change;
         this.contents = contents;
-        this.flag = flag;
     }
 
     @Override
     public PendingTask execute(j_2 client) {
         TaskOptionsBuilder options = TaskOptionsBuilder.builder();
         options.executor = this;
-        options.methodKey = 6722;
         return client.b(1, options.build());
     }
 
