@@ -31,9 +31,7 @@ public final class aq implements TaskExecutor, ApiCallable {
     /** Mode 21: runs the call once previous succeeded; a failure of previous is passed on. */
     public TaskHandle then(TaskHandle previous) {
         if (!previous.isSuccessful()) {
-            PendingTask failed = new PendingTask();
-            failed.complete(null, previous.getException());
-            return failed;
+            return previous;
         }
         return ((j_2) a).b(0, (TaskOptionsBuilder) c);
     }
