@@ -127,15 +127,6 @@ public class Score extends BaseActivity {
                                                                 this.score = intent.getIntExtra("score", 0);
                                                                 this.secondsElapsed = intent.getIntExtra("secondsElapsed", 0);
 
-                                                                //Submit score if Play Games is available
-                                                                if (App.playGamesAvailable) {
-                                                                    // Submits the score exactly as received in the
-                                                                    // intent, cast to long; the multiplier and random
-                                                                    // bonus below are applied after this. It runs on
-                                                                    // every onCreate, including after recreation.
-                                                                    PlayGames.getLeaderboardsClient(this).submitScore(resources.getString(R.string.leaderboard_id), (long) score);
-                                                                }
-
                                                                 // A non-null bundle means the activity is being
                                                                 // recreated, so earlier state is restored.
                                                                 if (bundle != null) {
@@ -155,6 +146,15 @@ public class Score extends BaseActivity {
                                                                 score = (score + rnd.nextInt(100) + rnd.nextInt(100)) * multiplier;
                                                                 // A recreated screen keeps the score it showed.
                                                                 if (bundle != null) score = bundle.getFloat("SCORE", score);
+
+                                                                //Submit score if Play Games is available
+                                                                if (App.playGamesAvailable && !scoreSubmitted) {
+                                                                    // Submits the final score shown on this screen,
+                                                                    // cast to long, once; a recreated screen doesn't
+                                                                    // submit it again.
+                                                                    PlayGames.getLeaderboardsClient(this).submitScore(resources.getString(R.string.leaderboard_id), (long) score);
+                                                                    scoreSubmitted = true;
+                                                                }
 
                                                                 //Run the delayed task after 1500 ms
                                                                 new Handler().postDelayed(new ScoreRunnable(2, this), 1500);
@@ -213,6 +213,13 @@ public class Score extends BaseActivity {
             livesView.setText(String.valueOf(livesLeft));
             timeView.setText(String.valueOf(secondsElapsed));
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        //Release the banner with the screen
+        adView.destroy();
+        super.onDestroy();
     }
 
     public void onScoreButtonPressed(View view) {

@@ -72,8 +72,7 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        // The form is shown only when the status is 2; any other status returns without
-        // navigating.
+        // The form is shown only when the status is 2; any other status goes on to the menu.
         if (consentInformation.getConsentStatus() == 2) {
             Handler handler = ParcelHelper.mainHandler;
 
@@ -120,6 +119,8 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
             dialog.show();
             consentForm.dialog = dialog;
             consentForm.formView.dispatchEvent("UMP_messagePresented", "");
+        } else {
+            goToMainMenu();
         }
     }
 

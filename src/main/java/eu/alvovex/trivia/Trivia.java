@@ -478,8 +478,6 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         interstitialAdUnitId = resources.getString(R.string.interstitialAdUnitId);
         InterstitialAd.load(this, interstitialAdUnitId, adRequest, interstitialCallback);
         gamesSignInClient = PlayGames.getGamesSignInClient(this);
-
-        slideOutAnimator.addListener(this);
     }
 
     @Override

@@ -72,9 +72,11 @@ public class PlayGamesTest {
         }
     }
 
-    private void openScore(int score) {
-        Robolectric.buildActivity(Score.class, new Intent(app, Score.class).putExtra("score", score)).setup();
+    private Score openScore(int score) {
+        Score screen = Robolectric.buildActivity(Score.class, new Intent(app, Score.class).putExtra("score", score)
+                .putExtra("noOfCorrectAnswers", 4)).setup().get();
         idle(2);
+        return screen;
     }
 
     /** Answers the next questions of the game right. */
@@ -133,12 +135,15 @@ public class PlayGamesTest {
     }
 
     @Test
-    public void scoreScreenSubmitsTheScoreItReceived() {
+    public void scoreScreenSubmitsTheScoreItShows() {
         installPlayServices();
 
-        openScore(2500);
+        Score screen = openScore(2500);
+        idle(3);
 
-        assertEquals(Collections.singletonMap(app.getString(R.string.leaderboard_id), 2500L), PlayGames.scores);
+        long shown = Long.parseLong(screen.scoreView.getText().toString());
+        assertTrue(shown >= 3000);
+        assertEquals(Collections.singletonMap(app.getString(R.string.leaderboard_id), shown), PlayGames.scores);
     }
 
     @Test

@@ -17,4 +17,10 @@ public class AdView extends TextView {
         setBackgroundColor(Color.LTGRAY);
         setText("Ad");
     }
+
+    /** Drops the shown ad. */
+    public void destroy() {
+        setText(null);
+        setBackground(null);
+    }
 }
