@@ -19,12 +19,11 @@ public final class ExitDialogListener implements DialogInterface.OnDismissListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // -2 is the negative button, which only closes the dialog. -1 is the positive button,
-        // which stops the timer, returns to the main menu and finishes this screen. Other buttons
-        // do nothing.
-        if (i != -2) {
-            if (i == -1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The negative button only closes the dialog. The positive button stops the timer, returns
+        // to the main menu and finishes this screen. Other buttons do nothing.
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 Trivia trivia = this.trivia;
                 TimeoutRunnable timeoutRunnable = trivia.timeoutRunnable;
                 Trivia trivia2 = (Trivia) timeoutRunnable.owner;

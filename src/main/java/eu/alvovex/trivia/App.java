@@ -22,7 +22,7 @@ public class App extends Application {
      */
     public static boolean soundEnabled = false;
     /**
-     * Set by Splash when the consent status is not 3; Score reads it when building ad requests.
+     * Set by Splash unless consent is obtained; Score reads it when building ad requests.
      */
     public static boolean nonPersonalizedAds = false;
     public static boolean playGamesAvailable = false;

@@ -82,11 +82,8 @@ public class Score extends BaseActivity {
                                         if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.timeWatchIcon)) != null) {
                                             i = R.id.totalTapperIcon;
                                             if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.totalTapperIcon)) != null) {
-                                                // This lookup uses a numeric ID instead of an R.id
-                                                // constant; the exception still resolves its
-                                                // resource name.
-                                                i = 2131296510;
-                                                if (((LinearLayout) ViewUtils.findChildViewById(inflate, 2131296510)) != null) {
+                                                i = R.id.totalTextRow;
+                                                if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.totalTextRow)) != null) {
                                                     i = R.id.totalValue;
                                                     TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.totalValue);
                                                     if (textView != null) {

@@ -10,10 +10,12 @@ import consent.ConsentFormLoadSuccessListener;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -39,8 +41,8 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
     public ConsentInformation consentInformation;
 
     public final void goToMainMenu() {
-        // Ads stay personalized only when the consent status is exactly 3.
-        if (consentInformation.getConsentStatus() != 3) {
+        // Ads stay personalized only when consent is obtained.
+        if (consentInformation.getConsentStatus() != ConsentInformation.OBTAINED) {
             App.nonPersonalizedAds = true;
         }
         Intent intent = new Intent(this, MainMenu.class);
@@ -72,8 +74,8 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        // The form is shown only when the status is 2; any other status goes on to the menu.
-        if (consentInformation.getConsentStatus() == 2) {
+        // The form is shown only when consent is required; any other status goes on to the menu.
+        if (consentInformation.getConsentStatus() == ConsentInformation.REQUIRED) {
             Handler handler = ParcelHelper.mainHandler;
 
             // The form must be shown from the main thread.
@@ -111,9 +113,9 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
                 goToMainMenu();
                 return;
             }
-            ((Window) window).setLayout(-1, -1);
-            ((Window) window).setBackgroundDrawable(new ColorDrawable(0));
-            ((Window) window).setFlags(16777216, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             // The activity reference is set before the dialog is shown.
             consentForm.activityReference.set(this);
             dialog.show();
@@ -131,7 +133,7 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        if (consentInformation.getConsentStatus() == 2) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.REQUIRED) {
             ConsentForm.load(this, this, this);
         } else {
             goToMainMenu();

@@ -162,7 +162,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
     {
         super.onCreate(savedInstanceState);
 
-        final View rootView = (layoutInflater = getLayoutInflater()).inflate(2131492894, null, false);
+        final View rootView = (layoutInflater = getLayoutInflater()).inflate(R.layout.activity_trivia, null, false);
         TriviaBinding binding = null;
         int missingId;
         bindViews:
@@ -170,100 +170,100 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             // missingId is set before each lookup, so when the labelled block is left early it
             // holds the id of the first view that was not found. Some layouts are checked for
             // presence only and are not kept.
-            missingId = 2131296588;
+            missingId = R.id.answersLayout;
             if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
-            missingId = 2131296589;
+            missingId = R.id.firstAnswer;
             final Button firstAnswerButton = (Button) ViewUtils.findChildViewById(rootView, missingId);
             if (firstAnswerButton == null)
             {
                 break bindViews;
             }
-            missingId = 2131296590;
+            missingId = R.id.secondAnswer;
             final Button secondAnswerButton = (Button) ViewUtils.findChildViewById(rootView, missingId);
             if (secondAnswerButton == null)
             {
                 break bindViews;
             }
-            missingId = 2131296591;
+            missingId = R.id.thirdAnswer;
             final Button thirdAnswerButton = (Button) ViewUtils.findChildViewById(rootView, missingId);
             if (thirdAnswerButton == null)
             {
                 break bindViews;
             }
-            missingId = 2131296593;
+            missingId = R.id.statusLayout;
             if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
-            missingId = 2131296594;
+            missingId = R.id.timerImage;
             final ImageView firstImage = (ImageView) ViewUtils.findChildViewById(rootView, missingId);
             if (firstImage == null)
             {
                 break bindViews;
             }
-            missingId = 2131296595;
+            missingId = R.id.livesImage;
             final ImageView secondImage = (ImageView) ViewUtils.findChildViewById(rootView, missingId);
             if (secondImage == null)
             {
                 break bindViews;
             }
-            missingId = 2131296596;
+            missingId = R.id.scoreImage;
             final ImageView thirdImage = (ImageView) ViewUtils.findChildViewById(rootView, missingId);
             if (thirdImage == null)
             {
                 break bindViews;
             }
-            missingId = 2131296597;
+            missingId = R.id.progressLayout;
             if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
             final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-            missingId = 2131296606;
+            missingId = R.id.progressBar;
             final ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, missingId);
             if (progressBar == null)
             {
                 break bindViews;
             }
-            missingId = 2131296607;
+            missingId = R.id.pointsLayout;
             if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
-            missingId = 2131296608;
+            missingId = R.id.content;
             final RelativeLayout contentLayout = (RelativeLayout) ViewUtils.findChildViewById(rootView, missingId);
             if (contentLayout == null)
             {
                 break bindViews;
             }
-            missingId = 2131296609;
+            missingId = R.id.livesText;
             final TextView livesText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (livesText == null)
             {
                 break bindViews;
             }
-            missingId = 2131296610;
+            missingId = R.id.questionText;
             final TextView questionText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (questionText == null)
             {
                 break bindViews;
             }
-            missingId = 2131296611;
+            missingId = R.id.scoreText;
             final TextView scoreText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (scoreText == null)
             {
                 break bindViews;
             }
-            missingId = 2131296612;
+            missingId = R.id.pointsText;
             final TextView pointsText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (pointsText == null)
             {
                 break bindViews;
             }
-            missingId = 2131296613;
+            missingId = R.id.timerText;
             final TextView timerText = (TextView) ViewUtils.findChildViewById(rootView, missingId);
             if (timerText == null)
             {
@@ -834,9 +834,9 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 descriptionView.setVisibility(View.VISIBLE);
                 // Each occurrence of these two labels in the image description is put on a new
                 // line in bold before the HTML is parsed.
-                final String firstLabel = resources.getString(2131689606);
+                final String firstLabel = resources.getString(R.string.label_author);
                 final String firstLabelBold = StringFormatter.concat("<br><b>", firstLabel, "</b>");
-                final String secondLabel = resources.getString(2131689607);
+                final String secondLabel = resources.getString(R.string.label_license);
                 final String secondLabelBold = StringFormatter.concat("<br><b>", secondLabel, "</b>");
                 final Spanned imageDescription = Html.fromHtml(
                         currentQuestion.imageDescription.replace(firstLabel, firstLabelBold).replace(secondLabel, secondLabelBold),
