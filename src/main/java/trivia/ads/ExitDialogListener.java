@@ -26,9 +26,9 @@ public final class ExitDialogListener implements DialogInterface.OnDismissListen
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 Trivia trivia = this.trivia;
                 TimeoutRunnable timeoutRunnable = trivia.timeoutRunnable;
-                Trivia trivia2 = (Trivia) timeoutRunnable.owner;
-                trivia2.questionActive = false;
-                trivia2.handler.removeCallbacks(timeoutRunnable);
+                Trivia owner = timeoutRunnable.owner;
+                owner.questionActive = false;
+                owner.handler.removeCallbacks(timeoutRunnable);
                 trivia.startActivity(new Intent(trivia, MainMenu.class));
                 trivia.finish();
                 return;

@@ -1,12 +1,10 @@
 package trivia.ads;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import eu.alvovex.trivia.App;
 import eu.alvovex.trivia.Trivia;
 
 import timer.TimeoutRunnable;
@@ -31,9 +29,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // after an ad.
         if (trivia.selectedQuestions.size() == 0 || trivia.remainingQuestions <= 0 || trivia.lives <= 0) {
             TimeoutRunnable timeoutRunnable = trivia.timeoutRunnable;
-            Trivia trivia2 = (Trivia) timeoutRunnable.owner;
-            trivia2.questionActive = false;
-            trivia2.handler.removeCallbacks(timeoutRunnable);
+            Trivia owner = timeoutRunnable.owner;
+            owner.questionActive = false;
+            owner.handler.removeCallbacks(timeoutRunnable);
             DelayedRunnable delayedRunnable = new DelayedRunnable(3, trivia);
             new Handler().postDelayed(delayedRunnable, 1000L);
             return;
@@ -43,7 +41,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // Loads the next ad only while the game continues. The shown one was cleared when it
         // appeared.
         if (this.trivia.interstitialAd == null) {
-            SharedPreferences prefs = App.prefs;
             InterstitialAd.load(this.trivia,
                     this.trivia.interstitialAdUnitId, this.trivia.adRequest,
                     this.trivia.interstitialCallback);
@@ -58,9 +55,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // ad.
         trivia.finished = true;
         TimeoutRunnable timeoutRunnable = trivia.timeoutRunnable;
-        Trivia trivia2 = (Trivia) timeoutRunnable.owner;
-        trivia2.questionActive = false;
-        trivia2.handler.removeCallbacks(timeoutRunnable);
+        Trivia owner = timeoutRunnable.owner;
+        owner.questionActive = false;
+        owner.handler.removeCallbacks(timeoutRunnable);
         // An interstitial shows only once, so the reference is dropped and a new one can load.
         this.trivia.interstitialAd = null;
     }

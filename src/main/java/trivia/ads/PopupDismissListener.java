@@ -1,10 +1,8 @@
 package trivia.ads;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.PopupWindow;
 
-import eu.alvovex.trivia.App;
 import eu.alvovex.trivia.Trivia;
 
 import timer.TimeoutRunnable;
@@ -28,16 +26,15 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         // timeout is cancelled, and mode 3 is posted one second later.
         if (trivia.selectedQuestions.size() == 0 || trivia.remainingQuestions <= 0 || trivia.lives <= 0) {
             TimeoutRunnable timeoutRunnable = trivia.timeoutRunnable;
-            Trivia trivia2 = (Trivia) timeoutRunnable.owner;
-            trivia2.questionActive = false;
-            trivia2.handler.removeCallbacks(timeoutRunnable);
+            Trivia owner = timeoutRunnable.owner;
+            owner.questionActive = false;
+            owner.handler.removeCallbacks(timeoutRunnable);
             DelayedRunnable delayedRunnable = new DelayedRunnable(3, trivia);
             new Handler().postDelayed(delayedRunnable, 1000L);
             return;
         }
-        SharedPreferences prefs = App.prefs;
         // Show an interstitial every third answer when one is loaded and none is showing
-        if ((trivia.interstitialAd != null) & (!trivia.finished) && trivia.answeredCount != 0 && trivia.answeredCount % 3 == 0) {
+        if (trivia.interstitialAd != null && !trivia.finished && trivia.answeredCount != 0 && trivia.answeredCount % 3 == 0) {
             // For example, answered counts of 3, 6 and 9 qualify, while 0 does not. If no ad
             // qualifies, play goes straight on.
             trivia.interstitialAd.show(trivia);

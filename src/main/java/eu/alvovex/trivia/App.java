@@ -7,7 +7,6 @@ import services.PlayServicesVersion;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.MobileAds;
@@ -43,9 +42,5 @@ public class App extends Application {
         MobileAds.initialize(getApplicationContext(), new AdsInitListener());
         // Static, so it must be set here before any activity reads App.prefs.
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        Resources r = getResources();
-        boolean animPlayed = r.getBoolean(R.bool.anim_played);
-
-        boolean hasRated = prefs.getBoolean("hasRated", false);
     }
 }

@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -85,12 +84,12 @@ public class MainMenu extends BaseActivity implements Animator.AnimatorListener 
                             binding = new MainMenuBinding((ConstraintLayout) view, buyButton, infoButton, playButton, soundButton, titleText, (ConstraintLayout) view);
                             setContentView(view);
                             resources = getResources();
-                            buttons = new ImageButton[]{(ImageButton) binding.firstButton, (ImageButton) binding.secondButton};
-                            logo = (ImageView) binding.logoView;
+                            buttons = new ImageButton[]{binding.firstButton, binding.secondButton};
+                            logo = binding.logoView;
 
                             // Inflated against the root so its layout params resolve, but not
                             // attached; the popup owns it.
-                            View dialog = (LinearLayout) inflater.inflate(R.layout.dialog_info, (ConstraintLayout) binding.rootLayout, false);
+                            View dialog = inflater.inflate(R.layout.dialog_info, binding.rootLayout, false);
 
                             View close = dialog.findViewById(R.id.close);
                             close.setOnClickListener(new DismissClickListener(this, zero));
@@ -109,7 +108,7 @@ public class MainMenu extends BaseActivity implements Animator.AnimatorListener 
                             // Defaults to sound on when nothing has been saved yet.
                             App.soundEnabled = App.prefs.getBoolean("hasSound", true);
                             int res = App.soundEnabled ? R.drawable.ic_onoff_sound_on : R.drawable.ic_onoff_sound_off;
-                            ((ImageButton) binding.soundButton).setImageResource(res);
+                            binding.soundButton.setImageResource(res);
                             return;
                         }
                     }
@@ -141,10 +140,10 @@ public class MainMenu extends BaseActivity implements Animator.AnimatorListener 
             }
             delay += 150; //Add a little more delay for the sound button
             //Start the sound button animation
-            buttonAnimator.setTarget((ImageButton) binding.soundButton);
+            buttonAnimator.setTarget(binding.soundButton);
             buttonAnimator.setStartDelay(delay);
             buttonAnimator.start();
-            ((ImageButton) binding.soundButton).setAlpha(0);
+            binding.soundButton.setAlpha(0);
             delay += 250; //Add a little more for the logo animations
             logoAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.logo_animation);
             logoAnimator.setTarget(logo);
@@ -180,7 +179,7 @@ public class MainMenu extends BaseActivity implements Animator.AnimatorListener 
 
     public void onInfoButtonClick(View view) {
         // Shown centered over the root layout.
-        popup.showAtLocation((ConstraintLayout) binding.rootLayout, Gravity.CENTER, 0, 0);
+        popup.showAtLocation(binding.rootLayout, Gravity.CENTER, 0, 0);
     }
 
     public void onPlayButtonClick(View view) {
@@ -195,7 +194,7 @@ public class MainMenu extends BaseActivity implements Animator.AnimatorListener 
         App.soundEnabled = !App.soundEnabled;
         App.prefs.edit().putBoolean("hasSound", App.soundEnabled).apply();
         int res = App.soundEnabled ? R.drawable.ic_onoff_sound_on : R.drawable.ic_onoff_sound_off;
-        ((ImageButton) binding.soundButton).setImageResource(res);
+        binding.soundButton.setImageResource(res);
     }
 
     @Override

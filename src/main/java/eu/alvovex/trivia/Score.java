@@ -11,8 +11,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,7 +22,6 @@ import com.google.android.gms.games.PlayGames;
 
 import base.BaseActivity;
 
-import java.util.Locale;
 import java.util.Random;
 
 import views.ViewUtils;
@@ -71,19 +68,19 @@ public class Score extends BaseActivity {
                         i = R.id.singStarIcon;
                         // These icon and container views are only checked for presence and aren't
                         // kept.
-                        if (((ImageView) ViewUtils.findChildViewById(inflate, R.id.singStarIcon)) != null) {
+                        if (ViewUtils.findChildViewById(inflate, R.id.singStarIcon) != null) {
                             i = R.id.singTapperIcon;
-                            if (((ImageView) ViewUtils.findChildViewById(inflate, R.id.singTapperIcon)) != null) {
+                            if (ViewUtils.findChildViewById(inflate, R.id.singTapperIcon) != null) {
                                 i = R.id.timeStarIcon;
-                                if (((ImageView) ViewUtils.findChildViewById(inflate, R.id.timeStarIcon)) != null) {
+                                if (ViewUtils.findChildViewById(inflate, R.id.timeStarIcon) != null) {
                                     i = R.id.timeTapperIcon;
-                                    if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.timeTapperIcon)) != null) {
+                                    if (ViewUtils.findChildViewById(inflate, R.id.timeTapperIcon) != null) {
                                         i = R.id.timeWatchIcon;
-                                        if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.timeWatchIcon)) != null) {
+                                        if (ViewUtils.findChildViewById(inflate, R.id.timeWatchIcon) != null) {
                                             i = R.id.totalTapperIcon;
-                                            if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.totalTapperIcon)) != null) {
+                                            if (ViewUtils.findChildViewById(inflate, R.id.totalTapperIcon) != null) {
                                                 i = R.id.totalTextRow;
-                                                if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.totalTextRow)) != null) {
+                                                if (ViewUtils.findChildViewById(inflate, R.id.totalTextRow) != null) {
                                                     i = R.id.totalValue;
                                                     TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.totalValue);
                                                     if (textView != null) {
@@ -107,14 +104,12 @@ public class Score extends BaseActivity {
                                                                 this.binding = recallParcelable;
                                                                 setContentView(constraintLayout);
                                                                 this.resources = getResources();
-                                                                RecallParcelable scoreBinding = this.binding;
-                                                                Object marqueeButton = scoreBinding.marqueeButton;
-                                                                this.scoreView = (TextView) scoreBinding.scoreText;
+                                                                this.scoreView = recallParcelable.scoreText;
                                                                 // The lives counter is drawn into the total text
                                                                 // view.
-                                                                this.livesView = (TextView) scoreBinding.totalText;
-                                                                this.timeView = (TextView) scoreBinding.timeText;
-                                                                this.adView = (AdView) scoreBinding.adView;
+                                                                this.livesView = recallParcelable.totalText;
+                                                                this.timeView = recallParcelable.timeText;
+                                                                this.adView = recallParcelable.adView;
                                                                 //Get results
                                                                 Intent intent = getIntent();
                                                                 this.correctAnswers = intent.getIntExtra("noOfCorrectAnswers", 0);
@@ -201,7 +196,6 @@ public class Score extends BaseActivity {
             ViewUtils.animateCounter(2500, 1000, secondsElapsed, timeView);
             ViewUtils.animateCounter(1000, 750, livesLeft, livesView);
             hasStarted = true;
-            String.format(Locale.getDefault(), "Score: %f\nMultiplier %f", score, multiplier);
         }
         else
         {
@@ -220,15 +214,14 @@ public class Score extends BaseActivity {
     }
 
     public void onScoreButtonPressed(View view) {
-        RecallParcelable scoreBinding = binding;
         // Routes by view identity; any other view does nothing.
-        if (view == (Button) scoreBinding.playButton) {
+        if (view == binding.playButton) {
             Intent intent = new Intent(this, Trivia.class);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             // Finished so the score screen isn't left in the back stack.
             finish();
-        } else if (view == (Button) scoreBinding.menuButton) {
+        } else if (view == binding.menuButton) {
             Intent intent2 = new Intent(this, MainMenu.class);
             startActivity(intent2);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -23,10 +22,7 @@ import com.google.android.gms.internal.ads.Mg;
 
 import base.BaseActivity;
 
-import java.util.concurrent.Executor;
-
 import consentcore.ConsentInformation;
-import consentcore.ConsentInformationProvider;
 import consentcore.ConsentLogger;
 import consentcore.ConsentTask;
 import consentcore.ConsentForm;
@@ -34,7 +30,6 @@ import consentcore.ConsentFormView;
 import consentcore.ConsentServiceWrapper;
 import consentcore.ConsentLifecycleCallbacks;
 import consentcore.ConsentManager;
-import consentcore.ParcelHelper;
 
 public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessListener, ConsentFormLoadFailureListener, ConsentInfoUpdateFailureListener, ConsentFormLoadSuccessListener, ConsentFormDismissListener {
 
@@ -57,7 +52,7 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
 
         // The request is configured and then copied; only the copy is sent.
         ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters(0);
-        ConsentInformation consentInformation = (ConsentInformation) ((ConsentInformationProvider) ConsentManager.getComponent(this).informationProvider).get();
+        ConsentInformation consentInformation = ConsentManager.getComponent(this).informationProvider.get();
         this.consentInformation = consentInformation;
         consentRequestParameters.underAgeOfConsent = false;
         ConsentRequestParameters newRequest = new ConsentRequestParameters(consentRequestParameters);
@@ -69,15 +64,13 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
         // Runs on the consent manager's executor, with this activity as both the success and
         // failure listener.
         Mg mg = new Mg(consentManager, this, newRequest, this, this, 3, false);
-        ((Executor) consentManager.executor).execute(mg);
+        consentManager.executor.execute(mg);
     }
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         // The form is shown only when consent is required; any other status goes on to the menu.
         if (consentInformation.getConsentStatus() == ConsentInformation.REQUIRED) {
-            Handler handler = ParcelHelper.mainHandler;
-
             // The form must be shown from the main thread.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
@@ -85,7 +78,7 @@ public class Splash extends BaseActivity implements ConsentInfoUpdateSuccessList
 
             // Show may run only once; a repeated call logs and goes on to the menu instead.
             if (!consentForm.showCalled.compareAndSet(false, true)) {
-                ConsentLogger consentLogger = new ConsentLogger(3, true != consentForm.privacyOptionsLoading ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.");
+                ConsentLogger consentLogger = new ConsentLogger(3, !consentForm.privacyOptionsLoading ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.");
                 consentLogger.log();
                 goToMainMenu();
                 return;

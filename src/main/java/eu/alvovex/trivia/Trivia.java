@@ -171,7 +171,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             // holds the id of the first view that was not found. Some layouts are checked for
             // presence only and are not kept.
             missingId = R.id.answersLayout;
-            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
+            if (ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
@@ -194,7 +194,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 break bindViews;
             }
             missingId = R.id.statusLayout;
-            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
+            if (ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
@@ -217,7 +217,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 break bindViews;
             }
             missingId = R.id.progressLayout;
-            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
+            if (ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
@@ -229,7 +229,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 break bindViews;
             }
             missingId = R.id.pointsLayout;
-            if ((LinearLayout) ViewUtils.findChildViewById(rootView, missingId) == null)
+            if (ViewUtils.findChildViewById(rootView, missingId) == null)
             {
                 break bindViews;
             }
@@ -289,7 +289,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         final ArrayMap<Integer, Question> loadedQuestions = new ArrayMap<>();
         // The database must already exist as questions.sqlite in the files directory. It is opened
         // read-only, and openDatabase throws if the file cannot be opened.
-        final SQLiteDatabase database = SQLiteDatabase.openDatabase(((Context) questionLoader.context)
+        final SQLiteDatabase database = SQLiteDatabase.openDatabase(questionLoader.context
                         .getFilesDir().getPath() + File.separator + "questions.sqlite",
                 null, SQLiteDatabase.OPEN_READONLY);
         // The first argument requests DISTINCT rows.
@@ -418,12 +418,12 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         // The root layout is passed only so the layout params are resolved. The view is not
         // attached, because the popup shows it.
         popupContentView = (ScrollView) layoutInflater.inflate(R.layout.question_popup, viewBinding.rootLayout, false);
-        questionImageView = (ImageView) popupContentView.findViewById(R.id.questionImage);
-        descriptionView = (TextView) popupContentView.findViewById(R.id.textViewDescription);
+        questionImageView = popupContentView.findViewById(R.id.questionImage);
+        descriptionView = popupContentView.findViewById(R.id.textViewDescription);
         descriptionContainer = popupContentView.findViewById(R.id.linearLayoutDescription);
-        extraTextView = (TextView) popupContentView.findViewById(R.id.textViewExtra);
+        extraTextView = popupContentView.findViewById(R.id.textViewExtra);
         extraContainer = popupContentView.findViewById(R.id.linearLayoutExtra);
-        nextButton = (Button) popupContentView.findViewById(R.id.next);
+        nextButton = popupContentView.findViewById(R.id.next);
         nextButton.setOnClickListener(new DismissClickListener(this, 1));
 
         resultPopup = new PopupWindow(
@@ -449,7 +449,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         // One listener handles yes, no and cancel.
         final ExitDialogListener listener = new ExitDialogListener(this);
         ConfirmDialogBuilder exitBuilder = new ConfirmDialogBuilder(this);
-        final AlertParams params = (AlertParams) exitBuilder.params;
+        final AlertParams params = exitBuilder.params;
         params.title = params.context.getText(R.string.dialog_exit_title);
         final Context context = params.context;
         params.message = context.getText(R.string.dialog_exit_msg);
@@ -497,7 +497,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 // The delay grows by 125 plus 125 per index. The three buttons start at 125, 375
                 // and 750 ms. Adding 200 below gives the intro a duration of 950 ms, so it ends
                 // after the last fade has started.
-                startTime += (fadeDelay + 0) + buttonIndex * 125;
+                startTime += fadeDelay + buttonIndex * 125;
                 final AnimatorSet buttonFade = fadeAnimator.clone();
                 buttonFade.setTarget(answerButtons[buttonIndex]);
                 buttonFade.setStartDelay(startTime);
@@ -528,7 +528,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
 
         // The timer is not touched while the result popup or the exit dialog is showing, or after
         // the game has finished.
-        if (!finished && !resultPopup.isShowing() && !exitDialog.isShowing())
+        if (!finished)
         {
             if (!resultPopup.isShowing() && !exitDialog.isShowing())
             {
@@ -545,7 +545,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
     {
         super.onStop();
 
-        if (!finished && !resultPopup.isShowing() && !exitDialog.isShowing())
+        if (!finished)
         {
             if (!resultPopup.isShowing() && !exitDialog.isShowing())
             {
@@ -555,7 +555,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 if (questionActive && introPlayed)
                 {
                     final QuestionTimeout timeoutRunnable = this.timeoutRunnable;
-                    final Trivia owner = (Trivia) timeoutRunnable.owner;
+                    final Trivia owner = timeoutRunnable.owner;
                     owner.questionActive = false;
                     owner.remainingTime = owner.maxTime;
                     owner.handler.removeCallbacks(timeoutRunnable);
@@ -657,7 +657,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             if (!questionAnimating && questionActive)
             {
                 final QuestionTimeout timeoutRunnable = this.timeoutRunnable;
-                final Trivia owner = (Trivia) timeoutRunnable.owner;
+                final Trivia owner = timeoutRunnable.owner;
                 owner.questionActive = false;
                 owner.remainingTime = owner.maxTime;
                 owner.handler.removeCallbacks(timeoutRunnable);
@@ -744,8 +744,6 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                     .rotationXBy(360f)
                     .setDuration(2500)
                     .setInterpolator(bounceInterpolator);
-
-            String debug = String.format(Locale.getDefault(), "Value: %d + %d +%d", multiplier, streakPoints, timeBonus);
         }
         else
         {
@@ -942,11 +940,6 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             setButtonsClickable(true);
             QuestionTimeout.onTimeout(timeoutRunnable, false);
         }
-        if (animation == slideOutAnimator)
-        {
-            resultPopup.showAtLocation(viewBinding.rootLayout, Gravity.CENTER, 0, 0);
-            timerView.setText("0");
-        }
         if (animation == resultAnimator)
         {
             // The chain is: intro end starts the first slide-in, result animation end starts the
@@ -1000,7 +993,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         // The pending timeout is removed first, so it cannot fire after an answer has already been
         // scored.
         final QuestionTimeout timeoutRunnable = this.timeoutRunnable;
-        final Trivia owner = (Trivia) timeoutRunnable.owner;
+        final Trivia owner = timeoutRunnable.owner;
         owner.questionActive = false;
         owner.handler.removeCallbacks(timeoutRunnable);
 
