@@ -11,20 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class MainMenuBinding {
     public final ConstraintLayout rootLayout;
-    /** The info button. */
-    public final ImageButton firstButton;
-    /** The play button. */
-    public final ImageButton secondButton;
+    public final ImageButton infoButton;
+    public final ImageButton playButton;
     public final ImageButton soundButton;
-    /** The title image. */
-    public final ImageView logoView;
+    public final ImageView titleText;
 
     public MainMenuBinding(ConstraintLayout root, Button buyButton, ImageButton infoButton, ImageButton playButton,
                            ImageButton soundButton, ImageView titleText, ConstraintLayout rootLayout) {
         this.rootLayout = rootLayout;
-        this.firstButton = infoButton;
-        this.secondButton = playButton;
+        this.infoButton = infoButton;
+        this.playButton = playButton;
         this.soundButton = soundButton;
-        this.logoView = titleText;
+        this.titleText = titleText;
     }
 }

@@ -23,7 +23,7 @@ public class TimeoutRunnable implements Runnable {
      * Starts the countdown of the question: a fresh one gets the full time, a resumed one keeps
      * what it has left.
      */
-    public static void onTimeout(TimeoutRunnable runnable, boolean resume) {
+    public static void setTimerRunning(TimeoutRunnable runnable, boolean resume) {
         Trivia trivia = runnable.owner;
         trivia.questionActive = true;
         if (!resume) {

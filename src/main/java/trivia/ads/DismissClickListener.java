@@ -23,9 +23,9 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
-            // Mode 0 needs a MainMenu target. Any other mode needs a Trivia target, or the cast
-            // throws.
-            case 0:
+            // The info popup's mode needs a MainMenu target. Any other mode needs a Trivia target, or
+            // the cast throws.
+            case MainMenu.INFO_POPUP_MODE:
                 ((MainMenu) this.target).popup.dismiss();
                 return;
             default:

@@ -41,9 +41,9 @@ public final class ExitDialogListener implements DialogInterface.OnDismissListen
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Trivia trivia = this.trivia;
-        // On dismissal with no question active, the timeout handler is called with true.
+        // On dismissal with no question active, the countdown resumes.
         if (!trivia.questionActive) {
-            TimeoutRunnable.onTimeout(trivia.timeoutRunnable, true);
+            TimeoutRunnable.setTimerRunning(trivia.timeoutRunnable, true);
         }
     }
 }

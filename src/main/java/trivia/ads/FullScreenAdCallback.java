@@ -37,7 +37,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             return;
         }
         trivia.slideInAnimator.start();
-        this.trivia.finished = false;
+        this.trivia.adShowing = false;
         // Loads the next ad only while the game continues. The shown one was cleared when it
         // appeared.
         if (this.trivia.interstitialAd == null) {
@@ -53,7 +53,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         Trivia trivia = this.trivia;
         // Marks an ad as showing and stops the question timer, so time does not run out behind the
         // ad.
-        trivia.finished = true;
+        trivia.adShowing = true;
         TimeoutRunnable timeoutRunnable = trivia.timeoutRunnable;
         Trivia owner = timeoutRunnable.owner;
         owner.questionActive = false;

@@ -21,6 +21,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Trivia trivia = this.trivia;
         trivia.interstitialAd = interstitialAd;
         // Attaches the callback before any show, so show and dismiss events reach the game.
-        interstitialAd.setFullScreenContentCallback(trivia.rewardCallback);
+        interstitialAd.setFullScreenContentCallback(trivia.fullScreenCallback);
     }
 }

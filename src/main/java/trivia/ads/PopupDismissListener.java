@@ -34,7 +34,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
             return;
         }
         // Show an interstitial every third answer when one is loaded and none is showing
-        if (trivia.interstitialAd != null && !trivia.finished && trivia.answeredCount != 0 && trivia.answeredCount % 3 == 0) {
+        if (trivia.interstitialAd != null && !trivia.adShowing && trivia.answeredCount != 0 && trivia.answeredCount % 3 == 0) {
             // For example, answered counts of 3, 6 and 9 qualify, while 0 does not. If no ad
             // qualifies, play goes straight on.
             trivia.interstitialAd.show(trivia);

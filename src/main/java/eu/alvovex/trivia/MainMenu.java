@@ -35,7 +35,7 @@ public class MainMenu extends BaseActivity implements Animator.AnimatorListener 
     /**
      * Passed to DismissClickListener together with this activity.
      */
-    public static final int zero = 0;
+    public static final int INFO_POPUP_MODE = 0;
 
     public GamesSignInClient signInClient;
     public Resources resources;
@@ -84,15 +84,15 @@ public class MainMenu extends BaseActivity implements Animator.AnimatorListener 
                             binding = new MainMenuBinding((ConstraintLayout) view, buyButton, infoButton, playButton, soundButton, titleText, (ConstraintLayout) view);
                             setContentView(view);
                             resources = getResources();
-                            buttons = new ImageButton[]{binding.firstButton, binding.secondButton};
-                            logo = binding.logoView;
+                            buttons = new ImageButton[]{binding.infoButton, binding.playButton};
+                            logo = binding.titleText;
 
                             // Inflated against the root so its layout params resolve, but not
                             // attached; the popup owns it.
                             View dialog = inflater.inflate(R.layout.dialog_info, binding.rootLayout, false);
 
                             View close = dialog.findViewById(R.id.close);
-                            close.setOnClickListener(new DismissClickListener(this, zero));
+                            close.setOnClickListener(new DismissClickListener(this, INFO_POPUP_MODE));
 
                             TextView message = dialog.findViewById(R.id.message);
                             // The six arguments must match the placeholders in message_info in

@@ -1,6 +1,6 @@
 package eu.alvovex.trivia;
 
-import holders.RecallParcelable;
+import holders.ScoreBinding;
 
 import tasks.ScoreRunnable;
 
@@ -27,12 +27,11 @@ import java.util.Random;
 import views.ViewUtils;
 
 public class Score extends BaseActivity {
-    public static final int zero = 0;
     public Resources resources;
     public AdView adView;
 
     //Elements
-    public RecallParcelable binding;
+    public ScoreBinding binding;
     public TextView scoreView;
     public TextView livesView;
     public TextView timeView;
@@ -57,14 +56,14 @@ public class Score extends BaseActivity {
         AdView adView = (AdView) ViewUtils.findChildViewById(inflate, R.id.adView);
         if (adView != null) {
             i = R.id.scoreMarqueeButton;
-            Button button = (Button) ViewUtils.findChildViewById(inflate, R.id.scoreMarqueeButton);
-            if (button != null) {
+            Button marqueeButton = (Button) ViewUtils.findChildViewById(inflate, R.id.scoreMarqueeButton);
+            if (marqueeButton != null) {
                 i = R.id.scoreMenuButton;
-                Button button2 = (Button) ViewUtils.findChildViewById(inflate, R.id.scoreMenuButton);
-                if (button2 != null) {
+                Button menuButton = (Button) ViewUtils.findChildViewById(inflate, R.id.scoreMenuButton);
+                if (menuButton != null) {
                     i = R.id.scorePlayButton;
-                    Button button3 = (Button) ViewUtils.findChildViewById(inflate, R.id.scorePlayButton);
-                    if (button3 != null) {
+                    Button playButton = (Button) ViewUtils.findChildViewById(inflate, R.id.scorePlayButton);
+                    if (playButton != null) {
                         i = R.id.singStarIcon;
                         // These icon and container views are only checked for presence and aren't
                         // kept.
@@ -82,34 +81,34 @@ public class Score extends BaseActivity {
                                                 i = R.id.totalTextRow;
                                                 if (ViewUtils.findChildViewById(inflate, R.id.totalTextRow) != null) {
                                                     i = R.id.totalValue;
-                                                    TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.totalValue);
-                                                    if (textView != null) {
+                                                    TextView totalValue = (TextView) ViewUtils.findChildViewById(inflate, R.id.totalValue);
+                                                    if (totalValue != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                         i = R.id.yourScore;
-                                                        TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.yourScore);
-                                                        if (textView2 != null) {
+                                                        TextView yourScore = (TextView) ViewUtils.findChildViewById(inflate, R.id.yourScore);
+                                                        if (yourScore != null) {
                                                             i = R.id.yourTime;
-                                                            TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.yourTime);
-                                                            if (textView3 != null) {
+                                                            TextView yourTime = (TextView) ViewUtils.findChildViewById(inflate, R.id.yourTime);
+                                                            if (yourTime != null) {
                                                                 // Used as the view holder for this screen in place
                                                                 // of a generated binding.
-                                                                RecallParcelable recallParcelable = new RecallParcelable();
-                                                                recallParcelable.adView = adView;
-                                                                recallParcelable.marqueeButton = button;
-                                                                recallParcelable.menuButton = button2;
-                                                                recallParcelable.playButton = button3;
-                                                                recallParcelable.totalText = textView;
-                                                                recallParcelable.scoreText = textView2;
-                                                                recallParcelable.timeText = textView3;
-                                                                this.binding = recallParcelable;
+                                                                ScoreBinding scoreBinding = new ScoreBinding();
+                                                                scoreBinding.adView = adView;
+                                                                scoreBinding.marqueeButton = marqueeButton;
+                                                                scoreBinding.menuButton = menuButton;
+                                                                scoreBinding.playButton = playButton;
+                                                                scoreBinding.totalText = totalValue;
+                                                                scoreBinding.scoreText = yourScore;
+                                                                scoreBinding.timeText = yourTime;
+                                                                this.binding = scoreBinding;
                                                                 setContentView(constraintLayout);
                                                                 this.resources = getResources();
-                                                                this.scoreView = recallParcelable.scoreText;
+                                                                this.scoreView = scoreBinding.scoreText;
                                                                 // The lives counter is drawn into the total text
                                                                 // view.
-                                                                this.livesView = recallParcelable.totalText;
-                                                                this.timeView = recallParcelable.timeText;
-                                                                this.adView = recallParcelable.adView;
+                                                                this.livesView = scoreBinding.totalText;
+                                                                this.timeView = scoreBinding.timeText;
+                                                                this.adView = scoreBinding.adView;
                                                                 //Get results
                                                                 Intent intent = getIntent();
                                                                 this.correctAnswers = intent.getIntExtra("noOfCorrectAnswers", 0);

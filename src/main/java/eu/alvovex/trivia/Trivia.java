@@ -83,7 +83,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
     public static final int DEFAULT_ZERO = 0;
 
     public TriviaBinding viewBinding;
-    public boolean finished = false;
+    public boolean adShowing = false;
     public int answeredCount = 0;
     public int wrongCount = 0;
     public int correctCount = 0;
@@ -145,7 +145,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
     public String interstitialAdUnitId;
     public Bundle adExtras;
     public InterstitialLoadCallback interstitialCallback;
-    public FullScreenAdCallback rewardCallback;
+    public FullScreenAdCallback fullScreenCallback;
     public GamesSignInClient gamesSignInClient;
 
     public PopupWindow resultPopup;
@@ -474,7 +474,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
                 .addNetworkExtrasBundle(AdMobAdapter.class, adExtras)
                 .build();
         interstitialCallback = new InterstitialLoadCallback(this);
-        rewardCallback = new FullScreenAdCallback(this);
+        fullScreenCallback = new FullScreenAdCallback(this);
         interstitialAdUnitId = resources.getString(R.string.interstitialAdUnitId);
         InterstitialAd.load(this, interstitialAdUnitId, adRequest, interstitialCallback);
         gamesSignInClient = PlayGames.getGamesSignInClient(this);
@@ -526,15 +526,15 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
     {
         super.onResume();
 
-        // The timer is not touched while the result popup or the exit dialog is showing, or after
-        // the game has finished.
-        if (!finished)
+        // The timer is not touched while the result popup, the exit dialog or an interstitial is
+        // showing.
+        if (!adShowing)
         {
             if (!resultPopup.isShowing() && !exitDialog.isShowing())
             {
                 if (introPlayed && !questionActive)
                 {
-                    QuestionTimeout.onTimeout(timeoutRunnable, true);
+                    QuestionTimeout.setTimerRunning(timeoutRunnable, true);
                 }
             }
         }
@@ -545,7 +545,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
     {
         super.onStop();
 
-        if (!finished)
+        if (!adShowing)
         {
             if (!resultPopup.isShowing() && !exitDialog.isShowing())
             {
@@ -585,9 +585,9 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         super.onConfigurationChanged(newConfig);
 
         Resources resources = getResources();
-        int marginId;
-        int paddingId;
-        int dimensionId;
+        int questionMargin;
+        int questionPadding;
+        int textPadding;
 
         findViewById(R.id.content).setBackground(DrawableResources.getDrawable(resources, R.drawable.grid, null));
 
@@ -607,12 +607,12 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         slideOutAnimator.setFloatValues(0f, screenWidth);
 
         ConstraintLayout.LayoutParams questionLayoutParams = (ConstraintLayout.LayoutParams) questionTextView.getLayoutParams();
-        paddingId = resources.getDimensionPixelSize(R.dimen.question_text_padding_start);
-        marginId = resources.getDimensionPixelSize(R.dimen.question_text_margin_top);
-        questionLayoutParams.topMargin = marginId;
+        questionPadding = resources.getDimensionPixelSize(R.dimen.question_text_padding_start);
+        questionMargin = resources.getDimensionPixelSize(R.dimen.question_text_margin_top);
+        questionLayoutParams.topMargin = questionMargin;
         questionTextView.setLayoutParams(questionLayoutParams);
         questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.question_text_size));
-        questionTextView.setPadding(paddingId, 0, paddingId, 0);
+        questionTextView.setPadding(questionPadding, 0, questionPadding, 0);
 
         ViewGroup.MarginLayoutParams imageViewParams = (LinearLayout.LayoutParams) firstImageView.getLayoutParams();
         imageViewParams.height = resources.getDimensionPixelSize(R.dimen.image_height);
@@ -625,16 +625,16 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
         timerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_game));
         pointsGainView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_game));
 
-        dimensionId = resources.getDimensionPixelSize(R.dimen.padding_answer_half);
-        LinearLayout.LayoutParams descriptionLayouParams = (LinearLayout.LayoutParams) descriptionView.getLayoutParams();
-        descriptionView.setLayoutParams(descriptionLayouParams);
-        descriptionView.setPadding(dimensionId, 0, dimensionId, 0);
+        textPadding = resources.getDimensionPixelSize(R.dimen.padding_answer_half);
+        LinearLayout.LayoutParams descriptionLayoutParams = (LinearLayout.LayoutParams) descriptionView.getLayoutParams();
+        descriptionView.setLayoutParams(descriptionLayoutParams);
+        descriptionView.setPadding(textPadding, 0, textPadding, 0);
         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.description_text_size));
 
-        dimensionId = resources.getDimensionPixelSize(R.dimen.panel_image_margin_start_end);
+        textPadding = resources.getDimensionPixelSize(R.dimen.panel_image_margin_start_end);
         LinearLayout.LayoutParams extraLayoutParams = (LinearLayout.LayoutParams) extraTextView.getLayoutParams();
         extraTextView.setLayoutParams(extraLayoutParams);
-        extraTextView.setPadding(dimensionId, 0, dimensionId, 0);
+        extraTextView.setPadding(textPadding, 0, textPadding, 0);
         extraTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.extra_text_size));
 
         LinearLayout.LayoutParams nextLayoutParams = (LinearLayout.LayoutParams) nextButton.getLayoutParams();
@@ -676,7 +676,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
 
     public final void onAnswerResult(boolean correct)
     {
-        final int multiplier = 500;
+        final int basePoints = 500;
         if (correct)
         {
             try
@@ -723,14 +723,14 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             // current streak. After n in a row it is 25 × n × (n + 1); after 3 in a row, 50 + 100
             // + 150 = 300. A wrong answer resets it to 0.
             streakPoints += streak * 50;
-            final int bonus = 10;
-            final int start = 300;
+            final int penaltyPerSecond = 10;
+            final int maxTimeBonus = 300;
             // elapsedSeconds are this question's whole seconds so far, from remainingTime.
             int elapsedSeconds = (maxTime - remainingTime) / 1000;
-            final int timeBonus = start - (elapsedSeconds * bonus);
+            final int timeBonus = maxTimeBonus - (elapsedSeconds * penaltyPerSecond);
             // For example, a first correct answer within the first second scores 500 + 50 + 300 =
             // 850. A second one in a row after 4 s scores 500 + 150 + 260 = 910.
-            final int value = multiplier + streakPoints + timeBonus;
+            final int value = basePoints + streakPoints + timeBonus;
 
             score += value;
             pointsGainView.setText(String.format(Locale.getDefault(), "+%d", value));
@@ -938,7 +938,7 @@ public class Trivia extends BaseActivity implements Html.ImageGetter, Animator.A
             // during any slide are ignored.
             questionAnimating = false;
             setButtonsClickable(true);
-            QuestionTimeout.onTimeout(timeoutRunnable, false);
+            QuestionTimeout.setTimerRunning(timeoutRunnable, false);
         }
         if (animation == resultAnimator)
         {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * The views of the score layout.
  */
-public final class RecallParcelable {
+public final class ScoreBinding {
     public AdView adView;
     public Button marqueeButton;
     public Button menuButton;
