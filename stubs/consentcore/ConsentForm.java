@@ -30,7 +30,7 @@ public class ConsentForm {
     /** Loads the form for the activity and hands it over on the main thread. */
     public static void load(Activity activity, ConsentFormLoadSuccessListener success, ConsentFormLoadFailureListener failure) {
         ConsentForm form = new ConsentForm(activity);
-        ParcelHelper.mainHandler.post(() -> success.onConsentFormLoadSuccess(form));
+        MainThread.handler.post(() -> success.onConsentFormLoadSuccess(form));
     }
 
     /** Stores the answer, closes the dialog and tells the activity that showed the form. */

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 public class ConsentFormView extends LinearLayout {
     public final ConsentManager manager;
-    public final Handler handler = ParcelHelper.mainHandler;
+    public final Handler handler = MainThread.handler;
 
     ConsentFormView(Context context, ConsentForm form) {
         super(context);

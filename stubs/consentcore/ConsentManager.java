@@ -12,7 +12,7 @@ public class ConsentManager {
     public final Application application;
     public final ConsentInformationProvider informationProvider;
     /** Runs requests on the main looper, after the caller's current work. */
-    public final Executor executor = ParcelHelper.mainHandler::post;
+    public final Executor executor = MainThread.handler::post;
 
     ConsentManager(Application application) {
         this.application = application;

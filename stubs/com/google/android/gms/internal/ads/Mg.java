@@ -11,7 +11,7 @@ import consent.FormError;
 import consentcore.ConsentInformation;
 import consentcore.ConsentLogger;
 import consentcore.ConsentManager;
-import consentcore.ParcelHelper;
+import consentcore.MainThread;
 
 public class Mg implements Runnable {
     private final ConsentManager manager;
@@ -33,9 +33,9 @@ public class Mg implements Runnable {
         int status = manager.informationProvider.get().getConsentStatus();
         new ConsentLogger(logPriority, "Consent status " + status).log();
         if (status == ConsentInformation.UNKNOWN) {
-            ParcelHelper.mainHandler.post(() -> failure.onConsentInfoUpdateFailure(new FormError("Consent status can't be read.")));
+            MainThread.handler.post(() -> failure.onConsentInfoUpdateFailure(new FormError("Consent status can't be read.")));
         } else {
-            ParcelHelper.mainHandler.post(success::onConsentInfoUpdateSuccess);
+            MainThread.handler.post(success::onConsentInfoUpdateSuccess);
         }
     }
 }

@@ -4,6 +4,6 @@ package consentcore;
 import android.os.Handler;
 import android.os.Looper;
 
-public class ParcelHelper {
-    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 }
