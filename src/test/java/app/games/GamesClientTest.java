@@ -37,8 +37,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Saved games (L1, L2) through SnapshotsClientImpl and the in-memory games service, and recall
- * access (L3) through the sign-in service binder.
+ * Saved games through SnapshotsClientImpl and the in-memory games service, and recall access
+ * through the sign-in service binder.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")

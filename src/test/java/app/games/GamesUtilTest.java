@@ -14,7 +14,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GamesUtil (L5): lenient formatting, index checks, time-span names, tagged logging.
+ * GamesUtil: lenient formatting, index checks, time-span names, tagged logging.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamesUtilTest {

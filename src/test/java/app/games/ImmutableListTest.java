@@ -13,7 +13,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 /**
- * ImmutableList (L6): sublists of sublists, iteration both ways, toArray.
+ * ImmutableList: sublists of sublists, iteration both ways, toArray.
  */
 public class ImmutableListTest {
     private final ImmutableList list = ImmutableList.of("a", "b", "c", "d", "e", "f");

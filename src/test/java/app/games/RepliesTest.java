@@ -48,7 +48,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The service replies (L4): each router's status branches turn into the task's result or failure.
+ * The service replies: each router's status branches turn into the task's result or failure.
  */
 public class RepliesTest {
     private static final Leaderboard BOARD = () -> "board";

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
- * IntRange and IntProgression (L7): alignment of last, empty ranges, equality.
+ * IntRange and IntProgression: alignment of last, empty ranges, equality.
  */
 public class IntRangeTest {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: an interstitial follows every third answer and holds the game while it shows. */
+/** An interstitial follows every third answer and holds the game while it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());

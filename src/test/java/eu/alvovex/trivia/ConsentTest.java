@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the consent asked on the first start decides whether ads are personalised. */
+/** The consent asked on the first start decides whether ads are personalised. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 

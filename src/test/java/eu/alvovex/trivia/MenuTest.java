@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The menu's info popup (J3) and sound toggle (J4).
+ * The menu's info popup and sound toggle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Play Games through the app's screens: SDK set-up (J1), the menu's intro and sign-in check
- * (J2), the score submission (J8) and the streak achievements (J11).
+ * Play Games through the app's screens: SDK set-up, the menu's intro and sign-in check, the
+ * score submission and the streak achievements.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
