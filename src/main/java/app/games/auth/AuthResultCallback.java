@@ -28,46 +28,40 @@ public final class AuthResultCallback implements CompletionListener {
 
         switch (this.mode) {
             case 0:
-                boolean signInSuccessful = task.isSuccessful();
-                ResultCallback signInCallback = this.completer;
-                if (signInSuccessful) {
-                    signInCallback.trySetResult(task.getResult());
+                if (task.isSuccessful()) {
+                    this.completer.trySetResult(task.getResult());
                 } else {
                     Exception exception = task.getException();
                     GamesUtil.checkNonNull(exception);
-                    signInCallback.trySetException(exception);
+                    this.completer.trySetException(exception);
                 }
                 return;
             case 1:
-                boolean authSuccessful = task.isSuccessful();
-                ResultCallback authCallback = this.completer;
                 // A failed task and a false result both give zzb, so in this mode a failure never
                 // reaches the completer as an exception.
-                if (authSuccessful && (Boolean) task.getResult()) {
-                    authCallback.trySetResult(AuthenticationResult.zza);
+                if (task.isSuccessful() && (Boolean) task.getResult()) {
+                    this.completer.trySetResult(AuthenticationResult.zza);
                 } else {
-                    authCallback.trySetResult(AuthenticationResult.zzb);
+                    this.completer.trySetResult(AuthenticationResult.zzb);
                 }
                 return;
             default:
-                boolean tokenSuccessful = task.isSuccessful();
-                ResultCallback tokenCallback = this.completer;
-                if (tokenSuccessful) {
+                if (task.isSuccessful()) {
                     String gameRunToken = ((SnapshotParcelable)task.getResult()).token;
-                    tokenCallback.trySetResult(new GameRunResult(Status.q, gameRunToken));
+                    this.completer.trySetResult(new GameRunResult(Status.q, gameRunToken));
                 } else {
                     Exception error = task.getException();
                     // A g_2 failure becomes a normal result that carries its status and a null
                     // token. Any other exception is forwarded as it is.
                     if (!(error instanceof g_2)) {
                         GamesUtil.checkNonNull(error);
-                        tokenCallback.trySetException(error);
+                        this.completer.trySetException(error);
                     } else {
                         Status status = ((g_2)error).getStatus();
 
                         boolean statusOk = status.m <= 0;
                         E_2.a(!statusOk);
-                        tokenCallback.trySetResult(new GameRunResult(status, (String)null));
+                        this.completer.trySetResult(new GameRunResult(status, null));
                     }
                 }
                 return;

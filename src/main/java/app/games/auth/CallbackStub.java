@@ -52,15 +52,13 @@ public final class CallbackStub extends BinderStub {
                 Status s = (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR);
                 ConnectResult snapshotData = (ConnectResult) ParcelUtil.readParcelable(parcel, ConnectResult.CREATOR);
                 ParcelUtil.enforceNoDataAvail(parcel);
-                ResultCallback cb = callback;
                 // A null ConnectResult means failure, and the status read first becomes the
                 // exception. Any non-null result completes the callback normally, whatever the
                 // status.
                 if (snapshotData == null) {
-                    com.google.android.gms.common.api.g_2 e = new com.google.android.gms.common.api.g_2(s);
-                    cb.setException(e);
+                    callback.setException(new com.google.android.gms.common.api.g_2(s));
                 } else {
-                    cb.setResult(snapshotData);
+                    callback.setResult(snapshotData);
                 }
                 return true;
         }

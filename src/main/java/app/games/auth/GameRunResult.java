@@ -33,8 +33,6 @@ public final class GameRunResult {
             boolean equal = E_2.n(this.status, other.status);
             if (equal) {
                 equal = E_2.n(this.gameRunToken, other.gameRunToken);
-            } else {
-                equal = false;
             }
 
             return equal;

@@ -160,7 +160,6 @@ public final class GamesApiCall implements TaskExecutor, ApiCallable {
                 CallbackStub stub = new CallbackStub(callback, 0);
                 BinderProxy proxy = (SignInServiceProxy) service;
                 Parcel parcel = proxy.obtainParcel();
-                int initMarker = ParcelHelper.INIT_MARKER;
                 // Parcel values are read back in write order, so the binder must stay ahead of the
                 // string.
                 parcel.writeStrongBinder(stub);

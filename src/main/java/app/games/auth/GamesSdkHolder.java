@@ -36,18 +36,16 @@ public abstract class GamesSdkHolder {
             aq signInClient = new aq(app, 20, identity);
             ClientHelper recallClient = new ClientHelper(app, helper, signInClient, 18);
             client = new GamesClient(app, helper, recallClient);
-            var ref = sClientRef;
-            GamesClient newClient = client;
             // If another thread stored a client first, the swap fails, the loop breaks, and this
             // freshly built client is dropped.
-            while(!ref.compareAndSet(null, newClient)) {
-                if (ref.get() != null  && ref.get() != null) {
+            while(!sClientRef.compareAndSet(null, client)) {
+                if (sClientRef.get() != null) {
                     break;
                 }
             }
             // Read back rather than returning the local, so every caller gets the same stored
             // client.
-            GamesClient result = (GamesClient)ref.get();
+            GamesClient result = (GamesClient)sClientRef.get();
             E_2.i(result);
             return result;
         }

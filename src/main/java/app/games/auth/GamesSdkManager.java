@@ -62,7 +62,7 @@ public final class GamesSdkManager {
                         GamesSdkConfig newConfig = new GamesSdkConfig(application, GamesSdkHolder.getClient(application));
                         // Same compare-and-set pattern as GamesSdkHolder: if another thread stored
                         // a config first, that config is used.
-                        while (!configRef.compareAndSet(null, newConfig) && (configRef.get() == null || configRef.get() == null)) {}
+                        while (!configRef.compareAndSet(null, newConfig) && configRef.get() == null) {}
                         config = (GamesSdkConfig) configRef.get();
                         E_2.i(config);
                     }

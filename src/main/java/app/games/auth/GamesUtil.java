@@ -73,23 +73,19 @@ public abstract class GamesUtil {
             if (manIndex == -1) {
                 break;
             }
-            int pos = manIndex;
-            builder.append(fmt, oldManroot, pos);
-            pos = i + 1;
+            builder.append(fmt, oldManroot, manIndex);
             builder.append(args[i]);
             // Skips the two characters of "%s".
             oldManroot = manIndex + 2;
-            i = pos;
+            i++;
         }
         builder.append(fmt, oldManroot, fmt.length());
         // Example: lenientFormat("a%sb", 1, 2) gives "a1b [2]", and lenientFormat("%s%s", 1) gives
         // "1%s".
         if (i < args.length) {
-            int pos = i;
             builder.append(" [");
-            builder.append(args[pos]);
-            pos++;
-            for (i = pos; i < args.length; i++) {
+            builder.append(args[i]);
+            for (i++; i < args.length; i++) {
                 builder.append(", ");
                 builder.append(args[i]);
             }
@@ -116,10 +112,9 @@ public abstract class GamesUtil {
     }
 
     public static void checkNonNull(Exception ex) {
-        Object[] varargs = new Object[0];
         if (ex == null) {
             // The message has no placeholders, so the empty varargs are never used.
-            throw new NullPointerException(lenientFormat("expected a non-null reference", varargs));
+            throw new NullPointerException(lenientFormat("expected a non-null reference"));
         }
     }
 
@@ -127,8 +122,7 @@ public abstract class GamesUtil {
         String fullTag = tagFor(tag);
         // Level 3 is Log.DEBUG. The check uses the "Games" tag, but the message is written under
         // the PlayGamesServices tag.
-        boolean flag = Log.isLoggable((String) logger.m, 3);
-        if (flag) {
+        if (Log.isLoggable((String) logger.m, 3)) {
             Log.d(fullTag, message);
         }
     }
@@ -165,8 +159,7 @@ public abstract class GamesUtil {
     public static void logError(String tag, String message) {
         String fullTag = tagFor(tag);
         // Level 6 is Log.ERROR.
-        boolean flag = Log.isLoggable((String) logger.m, 6);
-        if (flag) {
+        if (Log.isLoggable((String) logger.m, 6)) {
             Log.e(fullTag, message);
         }
     }
@@ -191,16 +184,14 @@ public abstract class GamesUtil {
     public static void logWarning(String tag, String message) {
         String fullTag = tagFor(tag);
         // Level 5 is Log.WARN. The same gate is used by logWarningWithCause.
-        boolean flag = Log.isLoggable((String) logger.m, 5);
-        if (flag) {
+        if (Log.isLoggable((String) logger.m, 5)) {
             Log.w(fullTag, message);
         }
     }
 
     public static void logWarningWithCause(String tag, String message, Throwable tr) {
         String fullTag = tagFor(tag);
-        boolean flag = Log.isLoggable((String) logger.m, 5);
-        if (flag) {
+        if (Log.isLoggable((String) logger.m, 5)) {
             Log.w(fullTag, message, tr);
         }
     }

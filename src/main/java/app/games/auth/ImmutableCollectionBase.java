@@ -64,8 +64,7 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
                 int end = endOffset();
                 // When dst is too small and a backing array exists, the [start, end) slice is
                 // copied with dst's element type. dst itself is left untouched.
-                Object[] src = Arrays.copyOfRange(tmp, start, end, dst.getClass());
-                return src;
+                return Arrays.copyOfRange(tmp, start, end, dst.getClass());
             }
             // Truncating to zero first means the size-length copy starts all null instead of
             // carrying dst's old elements.

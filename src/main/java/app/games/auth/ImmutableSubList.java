@@ -17,8 +17,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final int endOffset() {
-        int start = this.parent.startOffset();
-        return start + this.offset + this.length;
+        return this.parent.startOffset() + this.offset + this.length;
     }
 
     @Override
@@ -31,9 +30,7 @@ public final class ImmutableSubList extends ImmutableList {
         // The index is checked against this view's length, so get can never reach parent elements
         // past the view.
         GamesUtil.checkElementIndex(index, this.length);
-        ImmutableList list = this.parent;
-        int offset = this.offset;
-        return list.get(index + offset);
+        return this.parent.get(index + this.offset);
     }
 
     @Override
@@ -44,10 +41,9 @@ public final class ImmutableSubList extends ImmutableList {
     @Override
     public final ImmutableList subList(int start, int end) {
         GamesUtil.checkPositionIndexes(start, end, this.length);
-        int offset = this.offset;
         // The range is checked against length, shifted by offset and taken from parent. For
         // example, with offset 2, subList(1, 3) asks parent for 3 to 5.
-        return this.parent.subList(start + offset, end + offset);
+        return this.parent.subList(start + this.offset, end + this.offset);
     }
 
     @Override

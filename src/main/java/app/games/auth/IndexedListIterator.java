@@ -26,8 +26,7 @@ public final class IndexedListIterator implements ListIterator, Iterator {
     }
 
     public final Object getElement(int index) {
-        ImmutableList list = this.list;
-        return list.get(index);
+        return this.list.get(index);
     }
 
     @Override
@@ -38,9 +37,7 @@ public final class IndexedListIterator implements ListIterator, Iterator {
     @Override
     public final boolean hasNext() {
         boolean result;
-        int i = this.index;
-        int size = this.size;
-        if (i < size) {
+        if (this.index < this.size) {
             result = true;
         } else {
             result = false;
@@ -51,8 +48,7 @@ public final class IndexedListIterator implements ListIterator, Iterator {
     @Override
     public final boolean hasPrevious() {
         boolean result;
-        int i = this.index;
-        if (i > 0) {
+        if (this.index > 0) {
             result = true;
         } else {
             result = false;
@@ -67,8 +63,7 @@ public final class IndexedListIterator implements ListIterator, Iterator {
         }
         // next returns the element at index and then advances. previous steps back first, so next
         // followed by previous returns the same element.
-        int index = this.index++;
-        return getElement(index);
+        return getElement(this.index++);
     }
 
     @Override
@@ -81,8 +76,7 @@ public final class IndexedListIterator implements ListIterator, Iterator {
         if (!hasPrevious()) {
             throw new NoSuchElementException();
         }
-        int index = --this.index;
-        return getElement(index);
+        return getElement(--this.index);
     }
 
     @Override

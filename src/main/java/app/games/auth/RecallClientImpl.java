@@ -44,8 +44,7 @@ public final class RecallClientImpl extends com.google.android.gms.common.api.j_
         games.getClass();
         // A listener on the task from SnapshotsTaskFactory(games, 1) passes its outcome through
         // the default converter to runner. The caller gets result, not that first task.
-        TaskHandle taskHandle = GamesClient.runTask(new SnapshotsTaskFactory(games, 1));
-        PendingTask finalTask = (PendingTask) taskHandle;
+        PendingTask finalTask = (PendingTask) GamesClient.runTask(new SnapshotsTaskFactory(games, 1));
         aq runner = new aq(this, 21, builder);
         finalTask.getClass();
         ResultConverter converter = TaskStatics.DEFAULT_CONVERTER;

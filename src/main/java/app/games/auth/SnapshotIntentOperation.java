@@ -40,10 +40,7 @@ public final class SnapshotIntentOperation implements TaskExecutor, ApiCallable 
      * not take with null.
      */
     public void dispatchWithToken(Object value, String name) {
-        int max = this.maxSnapshots;
-        boolean all = this.includeAll;
-        boolean remote = this.allowRemote;
-        ((SnapshotService) target).dispatch(max, all, remote, name, value, null, null);
+        ((SnapshotService) target).dispatch(this.maxSnapshots, this.includeAll, this.allowRemote, name, value, null, null);
     }
 
     @Override
@@ -62,17 +59,11 @@ public final class SnapshotIntentOperation implements TaskExecutor, ApiCallable 
     }
 
     public void dispatchByName(String name) {
-        int max = this.maxSnapshots;
-        boolean all = this.includeAll;
-        boolean remote = this.allowRemote;
-        ((SnapshotService) target).dispatch(max, all, remote, name, null, null, null);
+        ((SnapshotService) target).dispatch(this.maxSnapshots, this.includeAll, this.allowRemote, name, null, null, null);
     }
 
     public void dispatchWithArgs(String name, Object first, Object second) {
-        int max = this.maxSnapshots;
-        boolean all = this.includeAll;
-        boolean remote = this.allowRemote;
-        ((SnapshotService) target).dispatch(max, all, remote, name, first, second, null);
+        ((SnapshotService) target).dispatch(this.maxSnapshots, this.includeAll, this.allowRemote, name, first, second, null);
     }
 
     public void dispatchAll(String name, Object first, Object second, Object third) {

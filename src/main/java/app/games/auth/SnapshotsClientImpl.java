@@ -38,14 +38,12 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
 
     @Override
     public final TaskHandle getMaxCoverImageSize() {
-        GamesApiCall apiCall = GamesApiCall.INVITES_CALL;
-        return core.call(apiCall);
+        return core.call(GamesApiCall.INVITES_CALL);
     }
 
     @Override
     public final TaskHandle getMaxDataSize() {
-        GamesApiCall apiCall = GamesApiCall.CONSENT_CALL;
-        return core.call(apiCall);
+        return core.call(GamesApiCall.CONSENT_CALL);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.games.callbacks;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.E_2;
-import com.google.android.gms.common.internal.e_2;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.games.Player;
@@ -213,8 +212,7 @@ public final class ResultCallbackRouter extends zza {
             case 13:
                 zzp.zza(0);
                 ClientConnector connector = (ClientConnector) callback;
-                e_2 gmsClient = connector.client;
-                ((ClientConnector) gmsClient).complete();
+                ((ClientConnector) connector.client).complete();
                 return;
 
             default:

@@ -39,13 +39,12 @@ public final class SnapshotCallback extends zza {
 
         try {
             int count = buffer.getCount();
-            ResultCallback c = callback;
             // Fewer than two rows, a null conflictId or a null dummy yields a null result instead
             // of a conflict.
             if (count < 2
                     || conflictId == null
                     || dummy == null) {
-                c.setResult(null);
+                callback.setResult(null);
             } else {
                 SnapshotEntity originalEntity = new SnapshotEntity(
                         new SnapshotMetadataEntity(buffer.get(0)),
@@ -62,7 +61,7 @@ public final class SnapshotCallback extends zza {
                 );
 
                 SnapshotsClient.DataOrConflict dataOrConflict = new SnapshotsClient.DataOrConflict(null, snapshotConflict);
-                c.setResult(dataOrConflict);
+                callback.setResult(dataOrConflict);
             }
 
         } finally {
@@ -96,7 +95,6 @@ public final class SnapshotCallback extends zza {
             return;
         }
 
-        ResultCallback c = callback;
         // A 4002 with metadata fails the callback with a SnapshotContentUnavailableApiException
         // carrying that metadata; without metadata, it takes the generic failure path.
         if (statusCode == 4002) {
@@ -104,13 +102,11 @@ public final class SnapshotCallback extends zza {
                 Status status = zzp.zza(4002);
                 SnapshotsClient.SnapshotContentUnavailableApiException e =
                         new SnapshotsClient.SnapshotContentUnavailableApiException(status, snapshot.getMetadata());
-                c.setException(e);
+                callback.setException(e);
                 return;
             }
-
-            statusCode = 4002;
         }
 
-        GamesStatusUtils.zza(c, statusCode);
+        GamesStatusUtils.zza(callback, statusCode);
     }
 }
