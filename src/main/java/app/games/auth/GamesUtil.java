@@ -120,9 +120,9 @@ public abstract class GamesUtil {
 
     public static void logDebug(String tag, String message) {
         String fullTag = tagFor(tag);
-        // Level 3 is Log.DEBUG. The check uses the "Games" tag, but the message is written under
-        // the PlayGamesServices tag.
-        if (Log.isLoggable((String) logger.m, 3)) {
+        // The check uses the "Games" tag, but the message is written under the PlayGamesServices
+        // tag.
+        if (Log.isLoggable((String) logger.m, Log.DEBUG)) {
             Log.d(fullTag, message);
         }
     }
@@ -158,8 +158,7 @@ public abstract class GamesUtil {
 
     public static void logError(String tag, String message) {
         String fullTag = tagFor(tag);
-        // Level 6 is Log.ERROR.
-        if (Log.isLoggable((String) logger.m, 6)) {
+        if (Log.isLoggable((String) logger.m, Log.ERROR)) {
             Log.e(fullTag, message);
         }
     }
@@ -183,15 +182,15 @@ public abstract class GamesUtil {
 
     public static void logWarning(String tag, String message) {
         String fullTag = tagFor(tag);
-        // Level 5 is Log.WARN. The same gate is used by logWarningWithCause.
-        if (Log.isLoggable((String) logger.m, 5)) {
+        // The same gate is used by logWarningWithCause.
+        if (Log.isLoggable((String) logger.m, Log.WARN)) {
             Log.w(fullTag, message);
         }
     }
 
     public static void logWarningWithCause(String tag, String message, Throwable tr) {
         String fullTag = tagFor(tag);
-        if (Log.isLoggable((String) logger.m, 5)) {
+        if (Log.isLoggable((String) logger.m, Log.WARN)) {
             Log.w(fullTag, message, tr);
         }
     }
