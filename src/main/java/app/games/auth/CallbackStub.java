@@ -49,16 +49,16 @@ public final class CallbackStub extends BinderStub {
                 }
                 // The status is read before the ConnectResult, so the two reads must stay in this
                 // order.
-                Status s = (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR);
-                ConnectResult snapshotData = (ConnectResult) ParcelUtil.readParcelable(parcel, ConnectResult.CREATOR);
+                Status connectStatus = (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR);
+                ConnectResult connectResult = (ConnectResult) ParcelUtil.readParcelable(parcel, ConnectResult.CREATOR);
                 ParcelUtil.enforceNoDataAvail(parcel);
                 // A null ConnectResult means failure, and the status read first becomes the
                 // exception. Any non-null result completes the callback normally, whatever the
                 // status.
-                if (snapshotData == null) {
-                    callback.setException(new com.google.android.gms.common.api.g_2(s));
+                if (connectResult == null) {
+                    callback.setException(new com.google.android.gms.common.api.g_2(connectStatus));
                 } else {
-                    callback.setResult(snapshotData);
+                    callback.setResult(connectResult);
                 }
                 return true;
         }

@@ -34,8 +34,8 @@ public abstract class GamesSdkHolder {
             zzg helper = zzg.zzb(app);
             zzb.zza();
             aq signInClient = new aq(app, 20, identity);
-            ClientHelper recallClient = new ClientHelper(app, helper, signInClient, 18);
-            client = new GamesClient(app, helper, recallClient);
+            ClientHelper clientHelper = new ClientHelper(app, helper, signInClient, 18);
+            client = new GamesClient(app, helper, clientHelper);
             // If another thread stored a client first, the swap fails, the loop breaks, and this
             // freshly built client is dropped.
             while(!sClientRef.compareAndSet(null, client)) {

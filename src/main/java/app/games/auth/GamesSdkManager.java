@@ -67,12 +67,12 @@ public final class GamesSdkManager {
                         E_2.i(config);
                     }
 
-                    zzg v2zzg = zzg.zzb(application);
-                    com.google.android.gms.games.internal.v2.appshortcuts.zzg shortcutsZzg;
-                    GamesSdkManager instance = new GamesSdkManager(application, config, v2zzg,
-                            shortcutsZzg = com.google.android.gms.games.internal.v2.appshortcuts.zzg.zzd(context));
+                    zzg gamesHelper = zzg.zzb(application);
+                    com.google.android.gms.games.internal.v2.appshortcuts.zzg shortcutsHelper;
+                    GamesSdkManager instance = new GamesSdkManager(application, config, gamesHelper,
+                            shortcutsHelper = com.google.android.gms.games.internal.v2.appshortcuts.zzg.zzd(context));
                     sInstanceRef.set(instance);
-                    shortcutsZzg.zzc();
+                    shortcutsHelper.zzc();
                     GamesUtil.logDebug("AutomaticGamesAuthenticator", "startWatching()");
                     // Register the lifecycle callbacks only once
                     B5 tracker = config.lifecycleTracker;
@@ -80,7 +80,7 @@ public final class GamesSdkManager {
                         tracker.n.registerActivityLifecycleCallbacks(tracker);
                         tracker.p = true;
                     }
-                    v2zzg.zzg();
+                    gamesHelper.zzg();
                 }
             }
         }

@@ -16,9 +16,9 @@ public abstract class GamesUtil {
     public static final com.google.android.gms.common.internal.o_2 logger;
 
     static {
-        com.google.android.gms.common.internal.o_2 cfg = new com.google.android.gms.common.internal.o_2();
-        cfg.m = "Games";
-        logger = cfg;
+        com.google.android.gms.common.internal.o_2 tagHolder = new com.google.android.gms.common.internal.o_2();
+        tagHolder.m = "Games";
+        logger = tagHolder;
     }
 
     /**
@@ -46,40 +46,40 @@ public abstract class GamesUtil {
         // "null", or a placeholder when toString() throws, so a bad argument never makes
         // formatting throw.
         for (varargsIndex = 0; varargsIndex < args.length; varargsIndex++) {
-            Object obj = args[varargsIndex];
-            if (obj != null) {
+            Object arg = args[varargsIndex];
+            if (arg != null) {
                 try {
-                    obj = obj.toString();
+                    arg = arg.toString();
                 } catch (Exception e) {
-                    Class cls = obj.getClass();
-                    int c = System.identityHashCode(obj);
-                    String varargsString = StringFormatter.concat(cls.getName(), "@", Integer.toHexString(c));
+                    Class cls = arg.getClass();
+                    int identityHash = System.identityHashCode(arg);
+                    String objectToString = StringFormatter.concat(cls.getName(), "@", Integer.toHexString(identityHash));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings",
-                            "lenientToString", "Exception during lenientFormat for ".concat(varargsString), e);
-                    obj = "<" + varargsString + " threw " + e.getClass().getName() + ">";
+                            "lenientToString", "Exception during lenientFormat for ".concat(objectToString), e);
+                    arg = "<" + objectToString + " threw " + e.getClass().getName() + ">";
                 }
             } else {
-                obj = "null";
+                arg = "null";
             }
-            args[varargsIndex] = obj;
+            args[varargsIndex] = arg;
         }
         // Initial capacity allows 16 characters per argument, e.g. a 20-character fmt with 3 args
         // starts at 68.
         StringBuilder builder = new StringBuilder(fmt.length() + (args.length << 4));
-        int oldManroot = 0;
+        int templateStart = 0;
         int i = 0;
         while (i < args.length) {
-            int manIndex = fmt.indexOf("%s", oldManroot);
-            if (manIndex == -1) {
+            int placeholderStart = fmt.indexOf("%s", templateStart);
+            if (placeholderStart == -1) {
                 break;
             }
-            builder.append(fmt, oldManroot, manIndex);
+            builder.append(fmt, templateStart, placeholderStart);
             builder.append(args[i]);
             // Skips the two characters of "%s".
-            oldManroot = manIndex + 2;
+            templateStart = placeholderStart + 2;
             i++;
         }
-        builder.append(fmt, oldManroot, fmt.length());
+        builder.append(fmt, templateStart, fmt.length());
         // Example: lenientFormat("a%sb", 1, 2) gives "a1b [2]", and lenientFormat("%s%s", 1) gives
         // "1%s".
         if (i < args.length) {

@@ -27,7 +27,7 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
     public abstract Object[] internalArray();
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -58,13 +58,13 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
         int size = size();
         int length = dst.length;
         if (length < size) {
-            Object[] tmp = internalArray();
-            if (tmp != null) {
+            Object[] backingArray = internalArray();
+            if (backingArray != null) {
                 int start = startOffset();
                 int end = endOffset();
                 // When dst is too small and a backing array exists, the [start, end) slice is
                 // copied with dst's element type. dst itself is left untouched.
-                return Arrays.copyOfRange(tmp, start, end, dst.getClass());
+                return Arrays.copyOfRange(backingArray, start, end, dst.getClass());
             }
             // Truncating to zero first means the size-length copy starts all null instead of
             // carrying dst's old elements.
@@ -84,7 +84,7 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
     }
 
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         throw new UnsupportedOperationException();
     }
 

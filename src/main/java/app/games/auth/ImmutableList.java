@@ -48,9 +48,9 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public int indexOf(Object obj) {
+    public int indexOf(Object element) {
         for (int i = 0; i < size(); i++) {
-            if (Objects.equals(obj, get(i))) {
+            if (Objects.equals(element, get(i))) {
                 return i;
             }
         }
@@ -58,9 +58,9 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public int lastIndexOf(Object obj) {
+    public int lastIndexOf(Object element) {
         for (int i = size() - 1; i >= 0; i--) {
-            if (Objects.equals(obj, get(i))) {
+            if (Objects.equals(element, get(i))) {
                 return i;
             }
         }
@@ -68,12 +68,12 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public final Object set(int index, Object obj) {
+    public final Object set(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void add(int index, Object obj) {
+    public final void add(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 

@@ -9,10 +9,10 @@ public final class ImmutableSubList extends ImmutableList {
     public final transient int offset;
     public final transient int length;
 
-    public ImmutableSubList(ImmutableList s, int o, int l) {
-        this.parent = s;
-        this.offset = o;
-        this.length = l;
+    public ImmutableSubList(ImmutableList parent, int offset, int length) {
+        this.parent = parent;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class IndexedListIterator implements ListIterator, Iterator {
     }
 
     @Override
-    public final void add(Object obj) {
+    public final void add(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -91,7 +91,7 @@ public final class IndexedListIterator implements ListIterator, Iterator {
     }
 
     @Override
-    public final void set(Object obj) {
+    public final void set(Object element) {
         throw new UnsupportedOperationException();
     }
 }

@@ -20,9 +20,9 @@ public final class RecallClientImpl extends com.google.android.gms.common.api.j_
     public static final com.google.android.gms.common.api.f RECALL_API;
 
     static {
-        com.google.android.gms.common.api.e_2 factory = new com.google.android.gms.common.api.e_2();
-        FactoryHolder opts = new FactoryHolder(3);
-        RECALL_API = new com.google.android.gms.common.api.f("Recall.API", opts, factory);
+        com.google.android.gms.common.api.e_2 clientKey = new com.google.android.gms.common.api.e_2();
+        FactoryHolder clientFactory = new FactoryHolder(3);
+        RECALL_API = new com.google.android.gms.common.api.f("Recall.API", clientFactory, clientKey);
     }
 
     public RecallClientImpl(Context context, GamesClient games) {
@@ -33,25 +33,25 @@ public final class RecallClientImpl extends com.google.android.gms.common.api.j_
 
     @Override
     public final TaskHandle requestRecallAccess() {
-        TaskOptionsBuilder opts = TaskOptionsBuilder.builder();
-        opts.methodKey = 6742;
-        opts.autoResolveMissingFeatures = false;
-        opts.features = new ApiFeature[]{zzd.zze};
+        TaskOptionsBuilder builder = TaskOptionsBuilder.builder();
+        builder.methodKey = 6742;
+        builder.autoResolveMissingFeatures = false;
+        builder.features = new ApiFeature[]{zzd.zze};
         // The call built here is not run directly; runner holds it until the first task finishes.
-        opts.executor = new GamesApiCall(this);
-        TaskOptionsBuilder builder = opts.build();
+        builder.executor = new GamesApiCall(this);
+        TaskOptionsBuilder options = builder.build();
         GamesClient games = this.backend;
         games.getClass();
         // A listener on the task from SnapshotsTaskFactory(games, 1) passes its outcome through
         // the default converter to runner. The caller gets result, not that first task.
-        PendingTask finalTask = (PendingTask) GamesClient.runTask(new SnapshotsTaskFactory(games, 1));
-        aq runner = new aq(this, 21, builder);
-        finalTask.getClass();
+        PendingTask firstTask = (PendingTask) GamesClient.runTask(new SnapshotsTaskFactory(games, 1));
+        aq runner = new aq(this, 21, options);
+        firstTask.getClass();
         ResultConverter converter = TaskStatics.DEFAULT_CONVERTER;
         PendingTask result = new PendingTask();
         TaskResultListener listener = new TaskResultListener(converter, runner, result);
-        finalTask.listenerQueue.enqueue(listener);
-        finalTask.flushListeners();
+        firstTask.listenerQueue.enqueue(listener);
+        firstTask.flushListeners();
         return result;
     }
 }

@@ -16,8 +16,8 @@ public final class SnapshotDeleteOperation implements ApiCallable, TaskExecutor 
     }
 
     @Override
-    public void accept(Object instance, Object callback) {
-        zzaj gamesApi = (zzaj) instance;
+    public void accept(Object api, Object callback) {
+        zzaj gamesApi = (zzaj) api;
         ResultCallback resultCallback = (ResultCallback) callback;
         // Only the snapshot id is sent. resultCallback goes to zzu rather than being set here,
         // unlike the discard and intent operations.

@@ -19,8 +19,8 @@ public final class SnapshotDiscardOperation implements TaskExecutor, ApiCallable
     }
 
     @Override
-    public void accept(Object instance, Object callback) {
-        zzaj gamesApi = (zzaj) instance;
+    public void accept(Object api, Object callback) {
+        zzaj gamesApi = (zzaj) api;
         ResultCallback resultCallback = (ResultCallback) callback;
 
         SnapshotContents contents = snapshot.getSnapshotContents();

@@ -47,8 +47,8 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
     }
 
     @Override
-    public final TaskHandle getSelectSnapshotIntent(String title, boolean createNew, boolean back, int max) {
-        SnapshotIntentOperation intentOp = new SnapshotIntentOperation(title, createNew, back, max);
+    public final TaskHandle getSelectSnapshotIntent(String title, boolean allowAdd, boolean allowDelete, int maxSnapshots) {
+        SnapshotIntentOperation intentOp = new SnapshotIntentOperation(title, allowAdd, allowDelete, maxSnapshots);
         return core.call(intentOp);
     }
 

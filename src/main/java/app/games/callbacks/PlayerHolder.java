@@ -8,14 +8,14 @@ import com.google.android.gms.games.internal.zzb;
  * Holds one AuthPlayer and returns that same instance from the overridden accessor.
  */
 public final class PlayerHolder extends zzb {
-    public final AuthPlayer holder;
+    public final AuthPlayer player;
 
     @Override
     public final AuthPlayer zzb() {
-        return holder;
+        return player;
     }
 
     public PlayerHolder(AuthPlayer authPlayer) {
-        this.holder = authPlayer;
+        this.player = authPlayer;
     }
 }

@@ -34,16 +34,16 @@ public final class SnapshotCallback extends zza {
             String conflictId,
             SnapshotContentsSource original,
             SnapshotContentsSource conflict,
-            SnapshotContentsSource dummy) {
+            SnapshotContentsSource resolution) {
         SnapshotMetadataBuffer buffer = new SnapshotMetadataBuffer(holder);
 
         try {
             int count = buffer.getCount();
-            // Fewer than two rows, a null conflictId or a null dummy yields a null result instead
-            // of a conflict.
+            // Fewer than two rows, a null conflictId or a null resolution yields a null result
+            // instead of a conflict.
             if (count < 2
                     || conflictId == null
-                    || dummy == null) {
+                    || resolution == null) {
                 callback.setResult(null);
             } else {
                 SnapshotEntity originalEntity = new SnapshotEntity(
@@ -57,7 +57,7 @@ public final class SnapshotCallback extends zza {
                 );
 
                 SnapshotsClient.SnapshotConflict snapshotConflict = new SnapshotsClient.SnapshotConflict(
-                        originalEntity, conflictId, conflictEntity, new SnapshotContentsEntity(dummy)
+                        originalEntity, conflictId, conflictEntity, new SnapshotContentsEntity(resolution)
                 );
 
                 SnapshotsClient.DataOrConflict dataOrConflict = new SnapshotsClient.DataOrConflict(null, snapshotConflict);
@@ -100,9 +100,9 @@ public final class SnapshotCallback extends zza {
         if (statusCode == 4002) {
             if (snapshot != null && snapshot.getMetadata() != null) {
                 Status status = zzp.zza(4002);
-                SnapshotsClient.SnapshotContentUnavailableApiException e =
+                SnapshotsClient.SnapshotContentUnavailableApiException exception =
                         new SnapshotsClient.SnapshotContentUnavailableApiException(status, snapshot.getMetadata());
-                callback.setException(e);
+                callback.setException(exception);
                 return;
             }
         }
