@@ -47,7 +47,7 @@ public final class AuthResultCallback implements CompletionListener {
                 return;
             default:
                 if (task.isSuccessful()) {
-                    String gameRunToken = ((SnapshotParcelable)task.getResult()).token;
+                    String gameRunToken = ((GameRunTokenHolder)task.getResult()).token;
                     this.completer.trySetResult(new GameRunResult(Status.q, gameRunToken));
                 } else {
                     Exception error = task.getException();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * The answer of a connect callback: the game run token, as it comes in a parcel.
  */
-public final class ConnectResult extends SnapshotParcelable {
+public final class ConnectResult extends GameRunTokenHolder {
 
     public ConnectResult(String token) {
         this.token = token;

@@ -79,8 +79,8 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
 
     @Override
     public final TaskHandle open(String fileName, boolean createNew, int conflictPolicy) {
-        SnapshotCallbackWrapper wrapper = new SnapshotCallbackWrapper(fileName, createNew, conflictPolicy, 3);
-        return core.call(wrapper);
+        SnapshotOpenOperation openOp = new SnapshotOpenOperation(fileName, createNew, conflictPolicy, 3);
+        return core.call(openOp);
     }
 
     @Override

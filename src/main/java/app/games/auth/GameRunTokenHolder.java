@@ -3,6 +3,6 @@ package app.games.auth;
 /**
  * A result that carries a game run token (AuthResultCallback).
  */
-public class SnapshotParcelable {
+public class GameRunTokenHolder {
     public String token;
 }

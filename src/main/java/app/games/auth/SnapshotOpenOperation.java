@@ -13,12 +13,12 @@ import tasks.ResultCallback;
 /**
  * Opens a snapshot (mode 3); SnapshotCallback turns the reply into a DataOrConflict.
  */
-public final class SnapshotCallbackWrapper implements TaskExecutor, ApiCallable {
+public final class SnapshotOpenOperation implements TaskExecutor, ApiCallable {
     public final String fileName;
     public final boolean createNew;
     public final int conflictPolicy;
 
-    public SnapshotCallbackWrapper(String fileName, boolean createNew, int conflictPolicy, int mode) {
+    public SnapshotOpenOperation(String fileName, boolean createNew, int conflictPolicy, int mode) {
         this.fileName = fileName;
         this.createNew = createNew;
         this.conflictPolicy = conflictPolicy;
