@@ -6,7 +6,6 @@ import com.google.android.gms.games.RecallClient;
 import com.google.android.gms.games.zzd;
 import com.google.android.gms.internal.ads.aq;
 
-import executors.ResultConverter;
 import features.ApiFeature;
 import calls.TaskOptionsBuilder;
 import clients.FactoryHolder;
@@ -14,6 +13,8 @@ import tasks.PendingTask;
 import tasks.TaskHandle;
 import tasks.TaskResultListener;
 import tasks.TaskStatics;
+
+import java.util.concurrent.Executor;
 
 public final class RecallClientImpl extends com.google.android.gms.common.api.j_2 implements RecallClient {
     public final GamesClient backend;
@@ -43,13 +44,13 @@ public final class RecallClientImpl extends com.google.android.gms.common.api.j_
         GamesClient games = this.backend;
         games.getClass();
         // A listener on the task from SnapshotsTaskFactory(games, 1) passes its outcome through
-        // the default converter to runner. The caller gets result, not that first task.
+        // the default executor to runner. The caller gets result, not that first task.
         PendingTask firstTask = (PendingTask) GamesClient.runTask(new SnapshotsTaskFactory(games, 1));
         aq runner = new aq(this, 21, options);
         firstTask.getClass();
-        ResultConverter converter = TaskStatics.DEFAULT_CONVERTER;
+        Executor executor = TaskStatics.DEFAULT_EXECUTOR;
         PendingTask result = new PendingTask();
-        TaskResultListener listener = new TaskResultListener(converter, runner, result);
+        TaskResultListener listener = new TaskResultListener(executor, runner, result);
         firstTask.listenerQueue.enqueue(listener);
         firstTask.flushListeners();
         return result;
